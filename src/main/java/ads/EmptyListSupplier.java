@@ -1,0 +1,33 @@
+package ads;
+
+import internal.SettingsFlags;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import consent.ConsentErrorListener;
+import factories.InstanceFactory;
+import flags.SettingsRegistry;
+import flags.SettingsSource;
+
+public final class EmptyListSupplier implements ConsentErrorListener, SettingsSource, InstanceFactory {
+    /**
+     * It has no state, so one shared instance serves every interface it implements.
+     */
+    public static final EmptyListSupplier INSTANCE = new EmptyListSupplier();
+
+    /**
+     * Returns a new mutable list on each call.
+     */
+    @Override public Object createEmptyList() {
+        return new ArrayList();
+    }
+
+    /**
+     * Reads the current value from SettingsFlags.supplier on every call.
+     */
+    @Override public Object fetchSettings() {
+        List settingsSnapshot = SettingsRegistry.entries;
+        return SettingsFlags.supplier.get().value();
+    }
+}

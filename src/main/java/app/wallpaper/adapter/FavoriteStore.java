@@ -1,0 +1,122 @@
+package app.wallpaper.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import model.WallpaperItem;
+import x5.m_2;
+import x5.s_2;
+
+/**
+ * Stores favorites as a JSON array of WallpaperItem under "WebList_Favorite" in "PRODUCT_APP"
+ * preferences. Every change rewrites the whole list.
+ */
+public final class FavoriteStore {
+    public static void addFavorite(Context context, WallpaperItem wallpaperItem) {
+        ArrayList<WallpaperItem> favorites = loadFavorites(context);
+        if (favorites == null) {
+            favorites = new ArrayList<>();
+        }
+        // There is no duplicate check, so adding the same item twice stores two entries.
+        favorites.add(wallpaperItem);
+        saveFavorites(context, favorites);
+    }
+
+    public static void removeFavorite(Context context, WallpaperItem wallpaperItem) {
+        ArrayList<WallpaperItem> favorites = loadFavorites(context);
+        // Nothing stored means nothing to remove, and no write happens.
+        if (favorites != null) {
+            // Removes only the first entry equal to the item. A missing item leaves the list
+            // unchanged, but it is still saved.
+            favorites.remove(wallpaperItem);
+            saveFavorites(context, favorites);
+        }
+    }
+
+    public static void saveFavorites(Context context, ArrayList<WallpaperItem> favorites) {
+        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        x5.h_2 gson = new x5.h_2();
+        StringWriter writer = new StringWriter();
+        try {
+            // The writer is serialized using the list's runtime class. An IOException is rethrown
+            // wrapped in m_2.
+            gson.e(favorites, favorites.getClass(), gson.d(writer));
+        } catch (IOException e) {
+            throw new m_2(e);
+        }
+        editor.putString("WebList_Favorite", writer.toString());
+        // commit writes synchronously, so a load right after sees the change.
+        editor.commit();
+    }
+
+    public static ArrayList<WallpaperItem> loadFavorites(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE);
+        ArrayList<WallpaperItem> favorites;
+
+        // Returns null when the key is absent, and every caller null-checks.
+        if (prefs.contains("WebList_Favorite")) {
+            String jsonFavorites = prefs.getString("WebList_Favorite", null);
+            x5.h_2 gson = new x5.h_2();
+            Object parsed = null;
+            if (jsonFavorites != null) {
+                e6.a_2 reader = new e6.a_2(new StringReader(jsonFavorites));
+                // isEmpty is cleared only after the first J() returns, so only an EOFException
+                // before that leaves parsed null without throwing.
+                boolean isEmpty = true;
+                // read leniently while parsing
+                reader.d = true;
+                try {
+                    reader.J();
+                    isEmpty = false;
+                    parsed = gson.b(new d6.a_2<>(WallpaperItem[].class)).a(reader);
+                } catch (EOFException e) {
+                    // an empty document yields null
+                    if (!isEmpty) {
+                        throw new s_2(e);
+                    }
+                } catch (IllegalStateException e) {
+                    throw new s_2(e);
+                } catch (IOException e) {
+                    throw new s_2(e);
+                } catch (AssertionError e) {
+                    // The original error is kept as the cause under a prefixed message.
+                    AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
+                    error.initCause(e);
+                    throw error;
+                } finally {
+                    // The flag is reset on every path, including thrown ones.
+                    reader.d = false;
+                }
+                // The trailing-content check runs only when something was parsed.
+                if (parsed != null) {
+                    try {
+                        // 10 marks the end of the document
+                        if (reader.J() != 10) {
+                            throw new m_2("JSON document was not fully consumed.");
+                        }
+                    } catch (e6.c_2 e) {
+                        throw new s_2(e);
+                    } catch (IOException e) {
+                        throw new m_2(e);
+                    }
+                }
+            }
+            WallpaperItem[] favoriteItems = (WallpaperItem[]) parsed;
+            // Copying into a new ArrayList lets callers add and remove, since Arrays.asList alone
+            // is fixed-size.
+            favorites = new ArrayList<>(Arrays.asList(favoriteItems));
+        } else
+            return null;
+
+        return (ArrayList<WallpaperItem>) favorites;
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.wallpaper.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.agcwallpaper.lionwallpaper.R;
+
+import java.util.List;
+
+import model.MoreItem;
+import n6.s_2;
+
+/**
+ * Lists MoreItem entries, and tapping a row opens its link with ACTION_VIEW.
+ */
+public final class MoreAdapter extends RecyclerView.Adapter {
+    public Context context;
+    /**
+     * Static, so the most recently constructed adapter's list is shared.
+     */
+    public static List<MoreItem> items;
+
+    public MoreAdapter(Context context, List<MoreItem> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // getItemViewType is not overridden, so RecyclerView's default of 0 makes every row use
+        // list_more.
+        if (viewType==0)
+        {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_more, parent, false);
+            return new MoreHolder(v);
+        }else
+        {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
+            return new LoadingHolder(v);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // every item uses the list layout
+        int viewType=0;
+        // viewType is fixed at 0, so only the instanceof check decides whether to bind.
+        if (viewType== 0 && holder instanceof MoreHolder) {
+            final MoreItem more = items.get(position);
+            MoreHolder wallpaperHolder = (MoreHolder) holder;
+            wallpaperHolder.titleView.setText(more.title);
+
+            // The image loads asynchronously into the holder's view.
+            s_2.d().e(more.imageUrl).a(wallpaperHolder.imageView, null);
+
+            wallpaperHolder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                 String link=more.link;
+                    // If no installed activity handles the link, startActivity throws
+                    // ActivityNotFoundException.
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                }
+            });
+        }
+    }
+
+    public final class MoreHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView titleView;
+        public RelativeLayout container;
+
+        public MoreHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.username);
+            imageView = (ImageView) itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            container = (RelativeLayout) itemView.findViewById(R.id.linearLayout);
+            // The button is looked up but not kept.
+            Button button = (Button) itemView.findViewById(R.id.imageView5);
+        }
+    }
+
+    /**
+     * Holder for the progress layout, binding nothing.
+     */
+    public static final class LoadingHolder extends RecyclerView.ViewHolder {
+
+        public LoadingHolder(View itemView) {
+            super(itemView);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+        }
+    }
+}

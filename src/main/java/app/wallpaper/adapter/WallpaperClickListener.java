@@ -1,0 +1,63 @@
+package app.wallpaper.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import ads.AdManager;
+
+import com.zenmevex.randomimage.activity.DetailWallpaperFindActivity;
+
+import config.AdConfig;
+
+/**
+ * Opens the detail screen for one row of FilterableWallpaperAdapter, then requests an interstitial
+ * from the configured ad network.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final FilterableWallpaperAdapter adapter;
+    public final int position;
+
+    public WallpaperClickListener(FilterableWallpaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final Intent i = new Intent(adapter.context, DetailWallpaperFindActivity.class);
+        i.putExtra("position", this.position);
+        // The activity starts before the ad call, so navigation never waits on the ad.
+        adapter.context.startActivity(i);
+
+        // A string switch matches case-sensitively. An unlisted value shows no ad, and a null
+        // value throws NullPointerException.
+        switch (AdConfig.adNetwork) {
+            case "STARTAPP":
+                // Every branch casts the context to Activity, so the adapter must be built with an
+                // Activity or this throws ClassCastException.
+                AdManager.showStartAppInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                break;
+            case "IRON":
+                AdManager.showIronInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                break;
+            case "MOPUB":
+                {
+                    // no ad is shown for this network
+                    Activity activity = (Activity) adapter.context;
+                    break;
+                }
+            case "APPLOVIN-M":
+                AdManager.showAppLovinMInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                break;
+            case "APPLOVIN-D":
+                AdManager.showAppLovinDInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                break;
+            case "ADMOB":
+                // Only AdMob also receives the floor-tier ids.
+                AdManager.showAdmobInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.admobHighFloorId, AdConfig.admobMediumFloorId, AdConfig.admobLowFloorId, AdConfig.admobBackupHighFloorId, AdConfig.admobBackupLowFloorId);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,916 @@
+package com.zenmevex.randomimage.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.AdManager;
+import ads.BannerAdLoader;
+import ads.ConsentFailureListener;
+import ads.ConsentFormHelper;
+import ads.ConsentUpdateListener;
+
+import app.wallpaper.adapter.TabPagerAdapter;
+
+import b3.tc;
+import b3.zm2;
+
+import com.agcwallpaper.lionwallpaper.R;
+import com.applovin.exoplayer2.a.n0_2;
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.material.tabs.TabLayout;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import config.AdConfig;
+
+import d5.o;
+
+import fragments.FavFragment;
+import fragments.MoreFragment;
+import fragments.RecipeFragment;
+
+import dorsatia.b1_2;
+import dorsatia.f1_2;
+import dorsatia.h1_2;
+import dorsatia.u0_2;
+
+import java.io.File;
+
+import listeners.InstallStateListener;
+import listeners.NoClickListener;
+import listeners.RestartActionListener;
+import listeners.ReviewFailureListener;
+import listeners.ReviewSuccessListener;
+import listeners.YesClickListener;
+
+import t4.b_2;
+import t4.p_2;
+import t4.q_2;
+
+import z4.r_2;
+
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+
+    public Toolbar toolbar;
+    public ViewPager viewPager;
+    public RelativeLayout fragmentLayout;
+    public TabPagerAdapter pagerAdapter;
+    public TabLayout tabLayout;
+    public DrawerLayout drawerLayout;
+
+    public tc reviewManager;
+    public b_2 appUpdateManager;
+    public InstallStateListener updateListener = new InstallStateListener(this);
+    /**
+     * This value is also the request code of the storage permission request in onCreate.
+     */
+    public int updateRequestCode = 123;
+    /**
+     * Static, so it is shared by every instance and set again on every onCreate; it stays null
+     * until onCreate first runs.
+     */
+    public static File storageDirectory;
+    public static String defaultStatus = "0";
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Replaces whatever fragment is in frame_container. commit() runs asynchronously and throws if
+     * called after the activity state has been saved.
+     */
+    public final void addFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The permission request does not block. The directory setup below runs before the user
+        // answers, whether or not the permission is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, updateRequestCode);
+        }
+        // On API 30 (Android 11) and later, the folder is "Test" under the public Documents
+        // directory. Earlier versions use a folder named after app_name at the root of external
+        // storage. For example, an app_name of "Lions" gives <external storage>/Lions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + "Test");
+        } else {
+            storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        }
+        // The result of mkdirs is not checked. If creation fails, storageDirectory still names the
+        // missing path.
+        if (!storageDirectory.exists()) {
+            storageDirectory.mkdirs();
+        }
+
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        fragmentLayout = (RelativeLayout) findViewById(R.id.fragma2);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        // Fragments and titles go into the adapter's two lists in matching order, so index i of
+        // one pairs with index i of the other. These indices are the page positions used in
+        // onNavigationItemSelected: 0 is recipe, 1 is favourites, 2 is more. Both lists must be
+        // filled before setAdapter.
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        RecipeFragment recipeFragment = new RecipeFragment();
+        String recipeTitle = getString(R.string.recipe);
+        pagerAdapter.fragmentList.add(recipeFragment);
+        pagerAdapter.titleList.add(recipeTitle);
+        FavFragment favFragment = new FavFragment();
+        String favTitle = getString(R.string.fav);
+        pagerAdapter.fragmentList.add(favFragment);
+        pagerAdapter.titleList.add(favTitle);
+        MoreFragment moreFragment = new MoreFragment();
+        String moreTitle = getString(R.string.more);
+        pagerAdapter.fragmentList.add(moreFragment);
+        pagerAdapter.titleList.add(moreTitle);
+        // setupWithViewPager builds one tab per page, using the titles added above.
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout.setupWithViewPager(viewPager);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        // The listener keeps the toolbar's drawer icon in step with the drawer. syncState sets the
+        // icon to match the drawer's current state.
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // finish() does not return from onCreate. The rest of this method, including update checks
+        // and ad setup, still runs after the redirect is started.
+        if (AdConfig.redirectFlag.equals("1")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.redirectUrl)));
+            finish();
+        }
+        checkForUpdates();
+        // The Play Core dialog wrapper activity in this app's package is passed to r_2.a together
+        // with the enabled state, before the review request below.
+        ComponentName componentName = new ComponentName(getPackageName(),
+                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
+        r_2.a(getPackageManager(), componentName,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+
+        // Request the in-app review flow; the task fails at once when the Play Store is missing.
+        Context applicationContext = getApplicationContext();
+        // Prefers the application context and falls back to this activity only when
+        // getApplicationContext returns null.
+        Context context = applicationContext == null ? this : applicationContext;
+        b5.g_2 reviewService = (b5.g_2) (reviewManager = new tc(new b5.g_2(context))).d;
+        z4.e_2 reviewLogger = b5.g_2.c;
+        reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        o reviewTask;
+        if (reviewService.a == null) {
+            reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            b5.d_2 reviewError = new b5.d_2();
+            reviewTask = new o<>();
+            // Completion is recorded under the task's own lock and only once; a second completion
+            // throws IllegalStateException. The call after the block runs outside the lock.
+            synchronized (reviewTask.a) {
+                if (reviewTask.c) {
+                    throw new IllegalStateException("Task is already complete");
+                }
+                reviewTask.c = true;
+                reviewTask.e = reviewError;
+            }
+            reviewTask.b.b(reviewTask);
+        } else {
+            p1.a_2 taskSource = new p1.a_2(2);
+            reviewService.a.a(new b5.e_2(reviewService, taskSource, taskSource));
+            reviewTask = (o) taskSource.c;
+        }
+        // Both listeners run on the same executor. They are attached whichever branch built
+        // reviewTask, including the task completed with an error above.
+        ReviewSuccessListener reviewSuccessListener = new ReviewSuccessListener(this);
+        d5.n_2 reviewExecutor = d5.e_2.a;
+        reviewTask.b.a(new d5.g_2<>(reviewExecutor, reviewSuccessListener));
+        reviewTask.b();
+        reviewTask.a(reviewExecutor, new ReviewFailureListener(this));
+        FrameLayout adContainerView = findViewById(R.id.layAds);
+        RelativeLayout adContainerViewbanner = findViewById(R.id.layAdsbanner);
+
+        // The code takes three passes over AdConfig.primaryNetwork: consent and privacy settings,
+        // then SDK initialization (primary first, then backup), then banner and interstitial
+        // loading. Matching is exact and case-sensitive. A value that matches no case skips all
+        // three passes with no error.
+        switch (AdConfig.primaryNetwork) {
+            case "ADMOB": {
+                // Request a consent information update before ads are loaded.
+                e5.e_2.a_2 parametersBuilder = new e5.e_2.a_2();
+                parametersBuilder.a = true;
+                ConsentFormHelper.requestParameters = new e5.e_2(parametersBuilder);
+                // Both values are kept in static fields of ConsentFormHelper. They outlive this
+                // activity and are overwritten on every onCreate.
+                b1_2 consentInformation = ConsentFormHelper.consentInformation = u0_2.a(this).b();
+                e5.e_2 requestParameters = ConsentFormHelper.requestParameters;
+                ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(this);
+                ConsentFailureListener consentFailureListener = new ConsentFailureListener();
+                h1_2 consentRequester = consentInformation.b;
+                // The consent request runs on that executor, and onCreate returns without waiting
+                // for it. The SDK setup and ad loading below therefore run before the consent
+                // result comes back.
+                consentRequester.c.execute(new f1_2(consentRequester, this, requestParameters,
+                        consentUpdateListener, consentFailureListener));
+                break;
+            }
+            case "APPLOVIN-D":
+                // These are fixed values set the same way on every launch; no user answer is read.
+                AppLovinPrivacySettings.setIsAgeRestrictedUser(true, this);
+                AppLovinPrivacySettings.setHasUserConsent(true, this);
+                break;
+            case "APPLOVIN-M":
+                AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {
+                    @Override
+                    public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                    }
+                });
+                AppLovinPrivacySettings.setHasUserConsent(false, this);
+                AppLovinPrivacySettings.setIsAgeRestrictedUser(true, this);
+                break;
+            case "STARTAPP":
+                // Consent of type "pas" is recorded as given, stamped with the current time. The
+                // same call is repeated wherever StartApp is initialized.
+                StartAppSDK.setUserConsent(this,
+                        "pas",
+                        System.currentTimeMillis(),
+                        true);
+                break;
+            case "IRON":
+                IronSource.setConsent(true);
+                // IronSource metadata takes strings, so the child-directed flag is passed as
+                // "true".
+                IronSource.setMetaData("do_not_sell", "false");
+                IronSource.setMetaData("is_child_directed", String.valueOf(true));
+                break;
+        }
+        // The primary network is initialized with AdConfig.appId and any backup with
+        // AdConfig.backupAppId. A backup equal to the primary has no case in its inner switch, so
+        // it gets no second initialization. Every completion callback is empty, so the loads in
+        // the next switch are issued without waiting for any SDK to finish starting.
+        switch (AdConfig.primaryNetwork) {
+            case "IRON": {
+                IronSource.init(this,
+                        AdConfig.appId,
+                        IronSource.AD_UNIT.OFFERWALL,
+                        IronSource.AD_UNIT.INTERSTITIAL,
+                        IronSource.AD_UNIT.REWARDED_VIDEO,
+                        IronSource.AD_UNIT.BANNER);
+                // validateIntegration reports the SDK setup to logcat. It runs after init for both
+                // the primary and the backup use of IronSource.
+                IntegrationHelper.validateIntegration(this);
+                switch (AdConfig.backupNetwork) {
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        // The mediation provider is set to "max" before initializeSdk for
+                        // APPLOVIN-M. APPLOVIN-D leaves it unset.
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.initializeSdk(this, config -> {
+                        });
+                        break;
+                    case "STARTAPP":
+                        // StartApp is started with the backup app id; the third argument enables
+                        // its return ads. disableSplash turns off its splash ad.
+                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppAd.disableSplash();
+                        StartAppSDK.setUserConsent(this,
+                                "pas",
+                                System.currentTimeMillis(),
+                                true);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                            @Override
+                            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+                            }
+                        });
+                        break;
+                    case "FACEBOOK":
+                        // The isInitialized check keeps Audience Network from being set up again
+                        // when this activity is recreated.
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds
+                                    .buildInitSettings(this)
+                                    .withInitListener(new AudienceNetworkAds.InitListener() {
+                                        @Override
+                                        public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+                                        }
+                                    })
+                                    .initialize();
+                        }
+                        break;
+                }
+                break;
+            }
+            case "ADMOB":
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                    }
+                });
+                switch (AdConfig.backupNetwork) {
+                    case "APPLOVIN-M":
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
+                            @Override
+                            public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                            }
+                        });
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "STARTAPP":
+                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppAd.disableSplash();
+
+                        StartAppSDK.setUserConsent(this,
+                                "pas",
+                                System.currentTimeMillis(),
+                                true);
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds
+                                    .buildInitSettings(this)
+                                    .withInitListener(new AudienceNetworkAds.InitListener() {
+                                        @Override
+                                        public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+                                        }
+                                    })
+                                    .initialize();
+                        }
+                        break;
+                    case "IRON":
+                        IronSource.init(this,
+                                AdConfig.backupAppId,
+                                IronSource.AD_UNIT.OFFERWALL,
+                                IronSource.AD_UNIT.INTERSTITIAL,
+                                IronSource.AD_UNIT.REWARDED_VIDEO,
+                                IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                }
+                break;
+            case "APPLOVIN-D":
+                AppLovinSdk.initializeSdk(this);
+                switch (AdConfig.backupNetwork) {
+                    case "APPLOVIN-M":
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
+                            @Override
+                            public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                            }
+                        });
+                        break;
+                    case "STARTAPP":
+                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppAd.disableSplash();
+                        StartAppSDK.setUserConsent(this,
+                                "pas",
+                                System.currentTimeMillis(),
+                                true);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                            @Override
+                            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+                            }
+                        });
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds
+                                    .buildInitSettings(this)
+                                    .withInitListener(new AudienceNetworkAds.InitListener() {
+                                        @Override
+                                        public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+                                        }
+                                    })
+                                    .initialize();
+                        }
+                        break;
+                    case "IRON":
+                        IronSource.init(this,
+                                AdConfig.backupAppId,
+                                IronSource.AD_UNIT.OFFERWALL,
+                                IronSource.AD_UNIT.INTERSTITIAL,
+                                IronSource.AD_UNIT.REWARDED_VIDEO,
+                                IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                }
+                break;
+            case "APPLOVIN-M":
+                AppLovinSdk.getInstance(this).setMediationProvider("max");
+                AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
+                    @Override
+                    public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                    }
+                });
+                switch (AdConfig.backupNetwork) {
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "STARTAPP":
+                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppAd.disableSplash();
+                        StartAppSDK.setUserConsent(this,
+                                "pas",
+                                System.currentTimeMillis(),
+                                true);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                            @Override
+                            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+                            }
+                        });
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds
+                                    .buildInitSettings(this)
+                                    .withInitListener(new AudienceNetworkAds.InitListener() {
+                                        @Override
+                                        public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+                                        }
+                                    })
+                                    .initialize();
+                        }
+                        break;
+                    case "IRON":
+                        IronSource.init(this,
+                                AdConfig.backupAppId,
+                                IronSource.AD_UNIT.OFFERWALL,
+                                IronSource.AD_UNIT.INTERSTITIAL,
+                                IronSource.AD_UNIT.REWARDED_VIDEO,
+                                IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                }
+                break;
+            case "STARTAPP":
+                // As the primary network, StartApp is started with AdConfig.appId rather than the
+                // backup id.
+                StartAppSDK.init(this, AdConfig.appId, true);
+                StartAppAd.disableSplash();
+                StartAppSDK.setUserConsent(this,
+                        "pas",
+                        System.currentTimeMillis(),
+                        true);
+                switch (AdConfig.backupNetwork) {
+                    case "APPLOVIN-M":
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
+                            @Override
+                            public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                            }
+                        });
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                            @Override
+                            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+                            }
+                        });
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds
+                                    .buildInitSettings(this)
+                                    .withInitListener(new AudienceNetworkAds.InitListener() {
+                                        @Override
+                                        public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+                                        }
+                                    })
+                                    .initialize();
+                        }
+                        break;
+                    case "IRON": {
+                        IronSource.init(this,
+                                AdConfig.backupAppId,
+                                IronSource.AD_UNIT.OFFERWALL,
+                                IronSource.AD_UNIT.INTERSTITIAL,
+                                IronSource.AD_UNIT.REWARDED_VIDEO,
+                                IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                    }
+                }
+                break;
+        }
+        // Each loader gets the backup network and the backup ids to fall back on. For STARTAPP
+        // only the backup banner and interstitial ids are passed; no primary id is given.
+        switch (AdConfig.primaryNetwork) {
+            case "ADMOB":
+                BannerAdLoader.loadAdMob(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.adMobParamFirst, AdConfig.adMobParamSecond, AdConfig.adMobParamThird, AdConfig.adMobParamFourth, AdConfig.adMobParamFifth);
+                AdManager.loadAdMob(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.adMobParamFirst, AdConfig.adMobParamSecond, AdConfig.adMobParamThird, AdConfig.adMobParamFourth, AdConfig.adMobParamFifth);
+                break;
+            case "APPLOVIN-D":
+                BannerAdLoader.loadAppLovin(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdManager.loadAppLovin(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+            case "APPLOVIN-M":
+                BannerAdLoader.loadAppLovinMax(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdManager.loadAppLovinMax(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+            case "STARTAPP":
+                BannerAdLoader.loadStartApp(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.backupBannerId);
+                AdManager.loadStartApp(this, AdConfig.backupNetwork, AdConfig.backupInterstitialId);
+                break;
+            case "IRON":
+                BannerAdLoader.loadIronSource(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdManager.loadIronSource(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+        }
+
+        // nav_cat is hidden; its handler would open the same page as nav_fav.
+        navigationView.getMenu().findItem(R.id.nav_cat).setVisible(false);
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void checkForUpdates() {
+        // Create the shared update component once, then reuse it.
+        q_2 updateComponent;
+        // The update component is created once per process and shared. Creation and the read of
+        // p_2.c happen under the class lock, so two activities starting together cannot build two
+        // components.
+        synchronized (p_2.class) {
+            if (p_2.c == null) {
+                Context applicationContext = getApplicationContext();
+                // Same context choice as in onCreate: the application context, or this activity if
+                // that is null.
+                zm2 contextHolder = new zm2(applicationContext == null ? this : applicationContext);
+                p_2.c = new q_2(contextHolder);
+            }
+            updateComponent = p_2.c;
+        }
+        // updateListener is registered on the manager each time this method runs. The info
+        // listener is then attached to the task from b() and runs on the shared executor.
+        appUpdateManager = updateComponent.c.a();
+        appUpdateManager.d(updateListener);
+        o appUpdateInfoTask = appUpdateManager.b();
+        n0_2 updateInfoListener = new n0_2(this);
+        d5.n_2 updateExecutor = d5.e_2.a;
+        appUpdateInfoTask.b.a(new d5.i_2<>(updateExecutor, updateInfoListener));
+        appUpdateInfoTask.b();
+    }
+
+    /**
+     * Builds and shows the "update downloaded" snackbar by hand instead of through Snackbar.make.
+     * The loop walks up from drawer_layout. The first CoordinatorLayout found ends the walk and is
+     * used as the parent. A FrameLayout whose id equals 16908290 also ends the walk. Any other
+     * FrameLayout is kept as a fallback while the walk goes on, so the highest such one is used
+     * when nothing ends the walk earlier. If neither kind of layout is found, an
+     * IllegalArgumentException is thrown.
+     */
+    public final void showUpdateSnackbar() {
+        int length;
+        View view = findViewById(R.id.drawer_layout);
+        Snackbar snackbar;
+        View view2 = view;
+        ViewGroup viewGroup = null;
+        do {
+            // length is reused as a scratch flag throughout this method; it never holds a length.
+            length = 0;
+            if ((view2 instanceof CoordinatorLayout)) {
+                viewGroup = (ViewGroup) view2;
+                break;
+            }
+            if ((view2 instanceof FrameLayout)) {
+                length =
+                        view2.getId();
+                if (length != 16908290) {
+                    viewGroup = (ViewGroup) view2;
+                } else {
+                    viewGroup = (ViewGroup) view2;
+                    break;
+                }
+            }
+            if (view2 != null) {
+                ViewParent parent = view2.getParent();
+                if ((parent instanceof View)) {
+                    view2 = (View) parent;
+                } else {
+                    view2 = null;
+                }
+            }
+        } while (view2 != null);
+
+        if (viewGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        } else {
+            Context context = viewGroup.getContext();
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
+            // The two attributes read from Snackbar.s decide the layout: when both resolve
+            // (neither is -1), the mtrl snackbar layout is inflated, otherwise the design one is.
+            // The array is recycled right after reading, so it must not be used after that point.
+            TypedArray typedArray = context.obtainStyledAttributes(Snackbar.s);
+            int resourceId1 = typedArray.getResourceId(0, -1);
+            int resourceId2 = typedArray.getResourceId(1, -1);
+            typedArray.recycle();
+            length = 1;
+            int materialLayout;
+            if (resourceId1 != -1 && resourceId2 != -1) {
+                materialLayout = 1;
+            } else {
+                materialLayout = 0;
+            }
+            if (materialLayout == 0) {
+                length = 0;
+            }
+
+            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(length != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
+            Snackbar snackbar2 = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
+            snackbar = snackbar2;
+
+            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
+            snackbar.e = -2;
+            RestartActionListener restartActionListener = new RestartActionListener(this);
+            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            if (TextUtils.isEmpty("RESTART")) {
+                actionView.setVisibility(8);
+                actionView.setOnClickListener(null);
+                snackbar.r = false;
+            } else {
+                snackbar.r = true;
+                actionView.setVisibility(0);
+                actionView.setText("RESTART");
+                actionView.setOnClickListener(new n4.i_2(snackbar, restartActionListener));
+            }
+
+            int color = getResources().getColor(R.color.colorPrimary);
+            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+            SnackbarManager snackbarManager = SnackbarManager.b();
+            int duration = snackbar.h();
+            BaseTransientBottomBar.c callback = snackbar.m;
+            Object lock = snackbarManager.a;
+
+            // Queue the snackbar and show it when no other one is on screen.
+            synchronized (lock) {
+                if (snackbarManager.c(callback)) {
+                    SnackbarManager.SnackbarRecord snackbarRecord = snackbarManager.c;
+                    snackbarRecord.b = duration;
+                    snackbarManager.b.removeCallbacksAndMessages(snackbarRecord);
+                    snackbarManager.d(snackbarManager.c);
+                    return;
+                }
+                SnackbarManager.SnackbarRecord snackbarRecord2 = snackbarManager.d;
+                if (snackbarRecord2 != null && callback != null) {
+                    length = 0;
+                    if (snackbarRecord2.a.get() == callback) {
+                        length = 1;
+                    }
+
+                    if (length != 0) {
+                        snackbarManager.d.b = duration;
+                        snackbarRecord2 = snackbarManager.c;
+                        if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
+                            return;
+                        }
+
+                        snackbarManager.c = null;
+                        snackbarRecord2 = snackbarManager.d;
+                        if (snackbarRecord2 != null) {
+                            SnackbarManager.SnackbarRecord nextRecord;
+                            nextRecord = snackbarRecord2;
+
+                            snackbarManager.c = nextRecord;
+                            snackbarManager.d = null;
+                            snackbarRecord2 = nextRecord;
+                            SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
+                            if (managerCallback != null) {
+                                managerCallback.show();
+                                return;
+                            }
+                            snackbarManager.c = null;
+                        }
+                        return;
+                    }
+
+                    SnackbarManager.SnackbarRecord data = new SnackbarManager.SnackbarRecord(duration, callback);
+                    snackbarManager.d = data;
+                    snackbarRecord2 = snackbarManager.c;
+                    if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
+                        return;
+                    }
+
+                    snackbarManager.c = null;
+                    snackbarRecord2 = snackbarManager.d;
+                    if (snackbarRecord2 != null) {
+                        SnackbarManager.SnackbarRecord nextRecord;
+                        nextRecord = snackbarRecord2;
+
+                        snackbarManager.c = nextRecord;
+                        snackbarManager.d = null;
+                        snackbarRecord2 = nextRecord;
+                        SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
+                        if (managerCallback != null) {
+                            managerCallback.show();
+                            return;
+                        }
+                        snackbarManager.c = null;
+                    }
+                    return;
+                }
+
+                SnackbarManager.SnackbarRecord data = new SnackbarManager.SnackbarRecord(duration, callback);
+                snackbarManager.d = data;
+                snackbarRecord2 = snackbarManager.c;
+                if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
+                    return;
+                }
+
+                snackbarManager.c = null;
+                snackbarRecord2 = snackbarManager.d;
+                if (snackbarRecord2 == null) {
+                    return;
+                }
+                SnackbarManager.SnackbarRecord nextRecord;
+                nextRecord = snackbarRecord2;
+
+                snackbarManager.c = nextRecord;
+                snackbarManager.d = null;
+                snackbarRecord2 = nextRecord;
+                SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
+                if (managerCallback != null) {
+                    managerCallback.show();
+                    return;
+                }
+                snackbarManager.c = null;
+            }
+        }
+    }
+
+    /**
+     * Only results with request code 17326 are examined. Every other result goes to the superclass
+     * only.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 17326) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_CANCELED) {
+                    if (resultCode == 1) {
+                        if (resultCode != 1) {
+                            Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
+                            Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
+                        }
+                    }
+
+                } else {
+                    if (resultCode != RESULT_CANCELED) {
+                        Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_CANCELED  :", "" + resultCode);
+                    }
+                }
+            } else {
+                if (resultCode != RESULT_OK) {
+                    Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
+                    Log.d("RESULT_OK  :", "" + resultCode);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Back always asks for confirmation. super.onBackPressed() is never called, so back neither
+     * closes an open drawer nor leaves the activity directly.
+     */
+    @Override
+    public final void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.a;
+        params.l = true;
+        params.c = R.mipmap.ic_launcher;
+        params.e = "Exit App";
+        params.g = "Are you sure you want to leave the application?";
+        YesClickListener yesClickListener = new YesClickListener(this);
+        params.h = "Yes";
+        params.i = yesClickListener;
+        NoClickListener noClickListener = new NoClickListener();
+        params.j = "No";
+        params.k = noClickListener;
+        AlertDialog dialog = builder.a();
+        dialog.show();
+    }
+
+    /**
+     * Page numbers here must follow the order in which onCreate adds the fragments. nav_cat and
+     * nav_fav both open page 1. The drawer is closed for every item, including ids that match no
+     * branch. Returning true marks the tapped item as selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.nav_wall) {
+            viewPager.setCurrentItem(0, false);
+        } else if (id == R.id.nav_cat) {
+            viewPager.setCurrentItem(1, false);
+        } else if (id == R.id.nav_fav) {
+            viewPager.setCurrentItem(1, false);
+        } else if (id == R.id.nav_more) {
+            viewPager.setCurrentItem(2, false);
+        } else if (id == R.id.nav_feedback) {
+            Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+            Intent myAppLinkToShare = new Intent(Intent.ACTION_SEND);
+            myAppLinkToShare.setType("text/plain");
+            myAppLinkToShare.putExtra(Intent.EXTRA_TEXT, uri);
+            startActivity(myAppLinkToShare);
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.privacyPolicyUrl)));
+        } else if (id == R.id.nav_share) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+            intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_txt) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(intent);
+        } else if (id == R.id.nav_rate) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        } else if (id == R.id.moreapp) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+
+}

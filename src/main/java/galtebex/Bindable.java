@@ -1,0 +1,11 @@
+package galtebex;
+
+import database.StatementBinder;
+
+/**
+ * Supplies SQL text and binds that statement's arguments.
+ */
+public interface Bindable {
+    String getSql();
+    void bindTo(StatementBinder binder);
+}
