@@ -5,12 +5,17 @@ import android.app.Activity;
 import consent.ConsentUpdateListener;
 
 /**
- * Holds only the activity and adds no consent update behavior of its own.
+ * Holds the activity; once the consent information is updated, it loads the consent form.
  */
 public final class ActivityHolder implements ConsentUpdateListener {
     public final Activity activity;
 
     public ActivityHolder(Activity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        ConsentFormHelper.showConsentForm(activity);
     }
 }

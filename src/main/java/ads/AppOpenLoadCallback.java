@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.fragment.app.s0;
+import java.util.Date;
 
 import com.aliendroid.alienads.AlienOpenAds;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,6 +21,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override public final void onAdLoaded(AppOpenAd appOpenAd) {
         // The ad goes into a static field, so all AlienOpenAds instances share it.
         AlienOpenAds.d = appOpenAd;
-        this.ads.c = s0.f();
+        this.ads.c = new Date().getTime();
     }
 }

@@ -6,6 +6,8 @@ import com.applovin.exoplayer2.aj;
 
 import consent.FormFailureListener;
 
+import dorsatia.ConsentError;
+
 /**
  * Chooses a bundle reader by type: 1 and 2 have their own readers, and any other value uses the
  * default.
@@ -20,7 +22,7 @@ public final class BundleFactory implements FormFailureListener, com.applovin.ex
     /**
      * Used as the failure listener; this callback does nothing.
      */
-    @Override public final void onNavigated(androidx.navigation.fragment.c_2 event) {}
+    @Override public final void onNavigated(ConsentError event) {}
 
     @Override public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
         switch (type) {

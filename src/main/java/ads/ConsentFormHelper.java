@@ -30,12 +30,15 @@ import builders.FormBuilder;
 
 import consent.ConsentCallbacks;
 
+import settings.RequestOptions;
+
 /**
  * Builds, loads and shows the consent form; callbacks and logger are static and shared.
  */
 public final class ConsentFormHelper {
     public static ConsentCallbacks callbacks;
     public static ComponentBundle logger;
+    public static RequestOptions requestParameters;
 
     /**
      * Must run on the main thread. The form is shown only after its page loads, through

@@ -1,5 +1,9 @@
 package ads;
 
+import android.util.Log;
+
+import dorsatia.ConsentError;
+
 import internal.SettingsFlags;
 
 import java.util.ArrayList;
@@ -29,5 +33,12 @@ public final class EmptyListSupplier implements ConsentErrorListener, SettingsSo
     @Override public Object fetchSettings() {
         List settingsSnapshot = SettingsRegistry.entries;
         return SettingsFlags.supplier.get().value();
+    }
+
+    /**
+     * As the consent failure listener: the app goes on without consent, so the error is logged.
+     */
+    @Override public void onConsentInfoUpdateFailure(ConsentError error) {
+        Log.w("Consent", "update failed: " + error.message);
     }
 }

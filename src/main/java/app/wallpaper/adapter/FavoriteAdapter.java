@@ -26,7 +26,7 @@ import java.util.List;
 import config.AdConfig;
 
 import model.WallpaperItem;
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists saved favorites, each row with a heart toggle. The favorites list is static, shared by all
@@ -77,7 +77,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             WallpaperItem wallpaper = favorites.get(position);
             FavoriteHolder wallpaperHolder = (FavoriteHolder) holder;
             wallpaperHolder.titleView.setText(wallpaper.title);
-            s_2.d().e(wallpaper.imageUrl).a(wallpaperHolder.imageView, null);
+            Picasso.get().load(wallpaper.imageUrl).into(wallpaperHolder.imageView, null);
 
             wallpaperHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,12 +89,12 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
                     // This is the same ad dispatch as WallpaperClickListener. The context must be
                     // an Activity for the casts to hold.
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "STARTAPP":
-                            AdManager.showStartAppInterstitial((Activity) context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                            AdManager.showInterstitialStartApp((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         case "IRON":
-                            AdManager.showIronInterstitial((Activity) context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                            AdManager.showInterstitialIronSource((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         case "MOPUB":
                             {
@@ -103,13 +103,13 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                         case "APPLOVIN-M":
-                            AdManager.showAppLovinMInterstitial((Activity) context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                            AdManager.showInterstitialApplovinM((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showAppLovinDInterstitial((Activity) context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                            AdManager.showInterstitialApplovinD((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial((Activity) context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.admobHighFloorId, AdConfig.admobMediumFloorId, AdConfig.admobLowFloorId, AdConfig.admobBackupHighFloorId, AdConfig.admobBackupLowFloorId);
+                            AdManager.showInterstitialAdmob((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                     }
 

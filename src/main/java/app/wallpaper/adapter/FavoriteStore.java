@@ -11,8 +11,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import model.WallpaperItem;
-import x5.m_2;
-import x5.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Stores favorites as a JSON array of WallpaperItem under "WebList_Favorite" in "PRODUCT_APP"
@@ -43,14 +48,14 @@ public final class FavoriteStore {
     public static void saveFavorites(Context context, ArrayList<WallpaperItem> favorites) {
         SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        x5.h_2 gson = new x5.h_2();
+        Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
             // The writer is serialized using the list's runtime class. An IOException is rethrown
-            // wrapped in m_2.
-            gson.e(favorites, favorites.getClass(), gson.d(writer));
+            // wrapped in JsonIOException.
+            gson.toJson(favorites, favorites.getClass(), gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new m_2(e);
+            throw new JsonIOException(e);
         }
         editor.putString("WebList_Favorite", writer.toString());
         // commit writes synchronously, so a load right after sees the change.
@@ -64,28 +69,28 @@ public final class FavoriteStore {
         // Returns null when the key is absent, and every caller null-checks.
         if (prefs.contains("WebList_Favorite")) {
             String jsonFavorites = prefs.getString("WebList_Favorite", null);
-            x5.h_2 gson = new x5.h_2();
+            Gson gson = new Gson();
             Object parsed = null;
             if (jsonFavorites != null) {
-                e6.a_2 reader = new e6.a_2(new StringReader(jsonFavorites));
-                // isEmpty is cleared only after the first J() returns, so only an EOFException
+                JsonReader reader = new JsonReader(new StringReader(jsonFavorites));
+                // isEmpty is cleared only after the first peek() returns, so only an EOFException
                 // before that leaves parsed null without throwing.
                 boolean isEmpty = true;
                 // read leniently while parsing
-                reader.d = true;
+                reader.setLenient(true);
                 try {
-                    reader.J();
+                    reader.peek();
                     isEmpty = false;
-                    parsed = gson.b(new d6.a_2<>(WallpaperItem[].class)).a(reader);
+                    parsed = gson.getAdapter(TypeToken.get(WallpaperItem[].class)).read(reader);
                 } catch (EOFException e) {
                     // an empty document yields null
                     if (!isEmpty) {
-                        throw new s_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new s_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new s_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     // The original error is kept as the cause under a prefixed message.
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
@@ -93,19 +98,18 @@ public final class FavoriteStore {
                     throw error;
                 } finally {
                     // The flag is reset on every path, including thrown ones.
-                    reader.d = false;
+                    reader.setLenient(false);
                 }
                 // The trailing-content check runs only when something was parsed.
                 if (parsed != null) {
                     try {
-                        // 10 marks the end of the document
-                        if (reader.J() != 10) {
-                            throw new m_2("JSON document was not fully consumed.");
+                                                if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (e6.c_2 e) {
-                        throw new s_2(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new m_2(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }

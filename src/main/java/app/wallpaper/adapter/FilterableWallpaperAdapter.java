@@ -16,7 +16,7 @@ import com.agcwallpaper.lionwallpaper.R;
 import java.util.ArrayList;
 
 import model.WallpaperItem;
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * allItems keeps the full list. The static visibleItems holds what is shown, and WallpaperFilter
@@ -61,7 +61,7 @@ public final class FilterableWallpaperAdapter extends RecyclerView.Adapter {
             wallpaperHolder.titleView.setText(wallpaper.title);
 
 
-            s_2.d().e(wallpaper.imageUrl).a(wallpaperHolder.imageView, null);
+            Picasso.get().load(wallpaper.imageUrl).into(wallpaperHolder.imageView, null);
             // Each bind sets a new listener with this bind's position, replacing the one a
             // recycled holder carried.
             wallpaperHolder.container.setOnClickListener(new WallpaperClickListener(this, position));

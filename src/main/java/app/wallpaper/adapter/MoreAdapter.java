@@ -19,7 +19,7 @@ import com.agcwallpaper.lionwallpaper.R;
 import java.util.List;
 
 import model.MoreItem;
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists MoreItem entries, and tapping a row opens its link with ACTION_VIEW.
@@ -67,7 +67,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             wallpaperHolder.titleView.setText(more.title);
 
             // The image loads asynchronously into the holder's view.
-            s_2.d().e(more.imageUrl).a(wallpaperHolder.imageView, null);
+            Picasso.get().load(more.imageUrl).into(wallpaperHolder.imageView, null);
 
             wallpaperHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,7 +17,7 @@ import com.zenmevex.randomimage.activity.CategoryActivity;
 import java.util.ArrayList;
 
 import model.CategoryItem;
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for category tiles. The list and selectedName are static, so every instance reads
@@ -55,7 +55,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             WallpaperHolder categoryHolder = (WallpaperHolder) holder;
             categoryHolder.titleView.setText(wallpaper.title);
 
-            s_2.d().e(wallpaper.imageUrl).a(categoryHolder.imageView, null);
+            Picasso.get().load(wallpaper.imageUrl).into(categoryHolder.imageView, null);
 
             categoryHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

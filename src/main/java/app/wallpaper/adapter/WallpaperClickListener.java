@@ -32,14 +32,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
         // A string switch matches case-sensitively. An unlisted value shows no ad, and a null
         // value throws NullPointerException.
-        switch (AdConfig.adNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "STARTAPP":
                 // Every branch casts the context to Activity, so the adapter must be built with an
                 // Activity or this throws ClassCastException.
-                AdManager.showStartAppInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                AdManager.showInterstitialStartApp((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             case "IRON":
-                AdManager.showIronInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                AdManager.showInterstitialIronSource((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             case "MOPUB":
                 {
@@ -48,14 +48,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     break;
                 }
             case "APPLOVIN-M":
-                AdManager.showAppLovinMInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                AdManager.showInterstitialApplovinM((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             case "APPLOVIN-D":
-                AdManager.showAppLovinDInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                AdManager.showInterstitialApplovinD((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             case "ADMOB":
                 // Only AdMob also receives the floor-tier ids.
-                AdManager.showAdmobInterstitial((Activity) adapter.context, AdConfig.backupAdNetwork, AdConfig.mainInterstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.admobHighFloorId, AdConfig.admobMediumFloorId, AdConfig.admobLowFloorId, AdConfig.admobBackupHighFloorId, AdConfig.admobBackupLowFloorId);
+                AdManager.showInterstitialAdmob((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
         }
 

@@ -76,11 +76,11 @@ public class CategoryActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         this.categories = new ArrayList<>();
@@ -138,22 +138,22 @@ public class CategoryActivity extends AppCompatActivity {
         adsContainer = findViewById(R.id.layAds);
 
         // Load the banner of the configured ad network
-        switch (AdConfig.adNetwork) {
+        switch (AdConfig.selectMainAds) {
             // Any other adNetwork value loads no banner; StartApp takes only the backup banner id.
             case "IRON":
-                BannerAdLoader.showIronSourceBanner(this, adsContainer, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerIronSource(this, adsContainer, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "ADMOB":
-                BannerAdLoader.showAdmobBanner(this, adsContainer, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                BannerAdLoader.loadBannerAdmob(this, adsContainer, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdLoader.showApplovinDBanner(this, adsContainer, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerApplovinD(this, adsContainer, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdLoader.showApplovinMBanner(this, adsContainer, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerApplovinM(this, adsContainer, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "STARTAPP":
-                BannerAdLoader.showStartAppBanner(this, adsContainer, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerStartApp(this, adsContainer, AdConfig.selectBackupAds, AdConfig.backupAdsBanner);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.zenmevex.randomimage.activity;
 
-import a0.d_2;
+import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -27,9 +27,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
-import b3.tb0;
+import lockcompat.LockScreenWallpaperSetter;
 
 import ads.BannerAdLoader;
 import ads.AdManager;
@@ -43,18 +43,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k3.AdConfig;
+import config.AdConfig;
 
-import l0.HomeScreenWallpaperSetter;
+import homecompat.HomeScreenWallpaperSetter;
 
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
-import r6.WallpaperLoaderThread;
+import support.DownloadThread;
 
 import app.wallpaper.adapter.FavoriteStore;
 import app.wallpaper.adapter.WallpaperRepository;
 
-import v6.WallpaperItem;
+import model.WallpaperItem;
 
 /**
  * Shows one wallpaper from WallpaperRepository.wallpapers full screen. The user can step through
@@ -110,10 +110,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         setHomeButton = (Button)findViewById(R.id.imagesethome);
         setLockButton= (Button)findViewById(R.id.imagesetlock);
 
-        if (a_2.a(this, Manifest.permission.SET_WALLPAPER)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER)
                 != PackageManager.PERMISSION_GRANTED) {
-            d_2.c(124, this,
-                    new String[]{Manifest.permission.SET_WALLPAPER});
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.SET_WALLPAPER}, 124);
         }
         setSupportActionBar(topToolBar);
 
@@ -184,12 +184,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         final  TextView titleView = (TextView)topToolBar.findViewById(R.id.toolbarTextView);
         titleView.setText(WallpaperRepository.wallpapers.get(position).title);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
 
         wallpaperView = (ImageView) findViewById(R.id.imageView3);
-        s_2.d().e(WallpaperRepository.wallpapers.get(position).imageUrl).a(wallpaperView, null);
+        Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
 
 
         nextButton = (ImageView)findViewById(R.id.bnext);
@@ -204,7 +204,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // then overwrites its result.
                 position = --position  % WallpaperRepository.wallpapers.size();
                 position=  (position + WallpaperRepository.wallpapers.size()) % WallpaperRepository.wallpapers.size();
-                s_2.d().e(WallpaperRepository.wallpapers.get(position).imageUrl).a(wallpaperView, null);
+                Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
                 titleView.setText(WallpaperRepository.wallpapers.get(position).title);
             }
         });
@@ -214,14 +214,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // Wraps forward past the last index: with 10 wallpapers, 9 becomes 10 % 10 = 0. An
                 // empty list makes the size 0, and % then throws ArithmeticException.
                 position = ++position % WallpaperRepository.wallpapers.size();
-                s_2.d().e(WallpaperRepository.wallpapers.get(position).imageUrl).a(wallpaperView, null);
+                Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
                 titleView.setText(WallpaperRepository.wallpapers.get(position).title);
             }
         });
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    s_2.d().e(WallpaperRepository.wallpapers.get(position).imageUrl).a(wallpaperView, null);
+                    Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
                     // getDrawingCache returns the view's own rendering. The saved JPEG is
                     // therefore what the ImageView shows at its on-screen size, not the source
                     // image.
@@ -254,27 +254,27 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
                         // A selectedAds value that matches no case shows no ad. A null value
                         // throws NullPointerException, since a switch on a String calls hashCode.
-                        switch (AdConfig.selectedAds) {
+                        switch (AdConfig.selectMainAds) {
                             case "ADMOB":
-                                AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0,
-                                        AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                                AdManager.showInterstitialAdmob(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0,
+                                        AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                                 break;
                             case "APPLOVIN-D":
-                                AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinD(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "APPLOVIN-M":
-                                AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinM(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "IRON":
-                                AdManager.showIronSourceInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialIronSource(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "STARTAPP":
-                                AdManager.showStartAppInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialStartApp(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                         }
 
@@ -297,31 +297,31 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                         // The wallpaper call is made only on API 24 (N) and later.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            tb0.b(wallpaperManager, b);
+                            LockScreenWallpaperSetter.setLockScreen(wallpaperManager, b);
                         }
                         Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
-                        switch (AdConfig.selectedAds) {
+                        switch (AdConfig.selectMainAds) {
                             case "ADMOB":
-                                AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0,
-                                        AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                                AdManager.showInterstitialAdmob(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0,
+                                        AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                                 break;
                             case "APPLOVIN-D":
-                                AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinD(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "APPLOVIN-M":
-                                AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinM(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "IRON":
-                                AdManager.showIronSourceInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialIronSource(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "STARTAPP":
-                                AdManager.showStartAppInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialStartApp(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                         }
                     }
@@ -341,7 +341,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     loadingDialog.setMessage("Loading Progress...");
                     loadingDialog.show();
 
-                    WallpaperLoaderThread wallpaperLoaderThread = new WallpaperLoaderThread(DetailWallpaperActivity.this);
+                    DownloadThread wallpaperLoaderThread = new DownloadThread(DetailWallpaperActivity.this, loadingDialog);
                     wallpaperLoaderThread.start();
 
                 }
@@ -353,31 +353,31 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     try {
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            HomeScreenWallpaperSetter.a(wallpaperManager, b);
+                            HomeScreenWallpaperSetter.setHomeScreen(wallpaperManager, b);
                         }
                         Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                        switch (AdConfig.selectedAds) {
+                        switch (AdConfig.selectMainAds) {
                             case "ADMOB":
-                                AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0,
-                                        AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                                AdManager.showInterstitialAdmob(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0,
+                                        AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                                 break;
                             case "APPLOVIN-D":
-                                AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinD(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "APPLOVIN-M":
-                                AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialApplovinM(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "IRON":
-                                AdManager.showIronSourceInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialIronSource(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "STARTAPP":
-                                AdManager.showStartAppInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                        AdConfig.backupInterstitialId, 0);
+                                AdManager.showInterstitialStartApp(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                        AdConfig.backupAdsInterstitial, 0);
                                 break;
                         }
                     }
@@ -412,23 +412,23 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // Same selectedAds dispatch as the interstitials. A banner is requested into adsLayout
         // once per onCreate, and an unmatched value shows none.
-        switch (AdConfig.selectedAds) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB":
-                BannerAdLoader.showAdmobBanner(DetailWallpaperActivity.this, adsLayout, AdConfig.backupAds, AdConfig.bannerId,
-                        AdConfig.backupBannerId, AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                BannerAdLoader.loadBannerAdmob(DetailWallpaperActivity.this, adsLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner,
+                        AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdLoader.showApplovinDiscoveryBanner(DetailWallpaperActivity.this, adsLayout, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerApplovinD(DetailWallpaperActivity.this, adsLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdLoader.showApplovinMaxBanner(DetailWallpaperActivity.this, adsLayout, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerApplovinM(DetailWallpaperActivity.this, adsLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "IRON":
-                BannerAdLoader.showIronSourceBanner(DetailWallpaperActivity.this, adsLayout, AdConfig.backupAds,
-                        AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerIronSource(DetailWallpaperActivity.this, adsLayout, AdConfig.selectBackupAds,
+                        AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "STARTAPP":
-                BannerAdLoader.showStartAppBanner(DetailWallpaperActivity.this, adsLayout, AdConfig.backupAds, AdConfig.backupBannerId);
+                BannerAdLoader.loadBannerStartApp(DetailWallpaperActivity.this, adsLayout, AdConfig.selectBackupAds, AdConfig.backupAdsBanner);
                 break;
         }
     }
@@ -465,31 +465,31 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             // Passing false skips filtering, so scaled pixels are sampled without smoothing.
             outBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) originalWidth, (int) originalHeight, matrix, false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                HomeScreenWallpaperSetter.a(wallpaperManager, outBitmap);
+                HomeScreenWallpaperSetter.setHomeScreen(wallpaperManager, outBitmap);
 
                 Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                switch (AdConfig.selectedAds) {
+                switch (AdConfig.selectMainAds) {
                     case "ADMOB":
-                        AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                AdConfig.backupInterstitialId, 0,
-                                AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                        AdManager.showInterstitialAdmob(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                AdConfig.backupAdsInterstitial, 0,
+                                AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "APPLOVIN-D":
-                        AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                AdConfig.backupInterstitialId, 0);
+                        AdManager.showInterstitialApplovinD(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                AdConfig.backupInterstitialId, 0);
+                        AdManager.showInterstitialApplovinM(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "IRON":
-                        AdManager.showIronSourceInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                AdConfig.backupInterstitialId, 0);
+                        AdManager.showInterstitialIronSource(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "STARTAPP":
-                        AdManager.showStartAppInterstitial(DetailWallpaperActivity.this, AdConfig.backupAds, AdConfig.interstitialId,
-                                AdConfig.backupInterstitialId, 0);
+                        AdManager.showInterstitialStartApp(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial,
+                                AdConfig.backupAdsInterstitial, 0);
                         break;
                 }
             }

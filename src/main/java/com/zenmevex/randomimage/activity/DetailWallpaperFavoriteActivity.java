@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b3.LockScreenWallpaperSetter;
+import lockcompat.LockScreenWallpaperSetter;
 
 import ads.AdManager;
 import ads.BannerAdLoader;
@@ -36,18 +36,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import k3.AdConfig;
+import config.AdConfig;
 
-import l0.HomeScreenWallpaperSetter;
+import homecompat.HomeScreenWallpaperSetter;
 
-import n6.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-import r6.WallpaperDownloadTask;
+import support.DownloadThread;
 
 import app.wallpaper.adapter.FavoriteAdapter;
 import app.wallpaper.adapter.FavoriteStore;
 
-import v6.WallpaperItem;
+import model.WallpaperItem;
 
 public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
     public ImageView wallpaperImage, backButton;
@@ -151,28 +151,28 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                     WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
                     // The lock-screen setter is called only on API 24 (N) and up.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        LockScreenWallpaperSetter.setLockWallpaper(wpm, bitmap);
+                        LockScreenWallpaperSetter.setLockScreen(wpm, bitmap);
                     }
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
                     // Reached only when setting the wallpaper did not throw, so an error shows no
                     // ad. An adNetwork value that matches no case shows no interstitial.
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0,
-                                    AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showInterstitialAdmob(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0,
+                                    AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialApplovinD(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialApplovinM(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                         case "IRON":
-                            AdManager.showIronInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialIronSource(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                         case "STARTAPP":
-                            AdManager.showStartAppInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialStartApp(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                     }
                 } catch (IOException e) {
@@ -189,7 +189,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 progressDialog.show();
 
                 // Start the download task
-                WallpaperDownloadTask downloadTask = new WallpaperDownloadTask(DetailWallpaperFavoriteActivity.this);
+                DownloadThread downloadTask = new DownloadThread(DetailWallpaperFavoriteActivity.this, progressDialog);
                 downloadTask.start();
             }
         });
@@ -204,26 +204,26 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 try {
                     WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        HomeScreenWallpaperSetter.setHomeWallpaper(wpm, bitmap);
+                        HomeScreenWallpaperSetter.setHomeScreen(wpm, bitmap);
                     }
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0,
-                                    AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showInterstitialAdmob(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0,
+                                    AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialApplovinD(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialApplovinM(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                         case "IRON":
-                            AdManager.showIronInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialIronSource(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                         case "STARTAPP":
-                            AdManager.showStartAppInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0);
+                            AdManager.showInterstitialStartApp(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0);
                             break;
                     }
                 } catch (IOException e) {
@@ -235,12 +235,12 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         // The prev and next handlers capture this view to update the title.
         TextView textView = toolbar.findViewById(R.id.toolbarTextView);
         textView.setText(FavoriteAdapter.favorites.get(position).title);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The listeners above read wallpaperImage only when clicked, so assigning it after
         // registering them works, as long as it happens before the activity takes input.
         wallpaperImage = (ImageView) findViewById(R.id.imageView3);
 
-        ImageLoader.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
+        Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
 
         nextButton = findViewById(R.id.bnext);
         prevButton = findViewById(R.id.bprev);
@@ -254,7 +254,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 // items and position 0, (5 + -1) % 5 = 4. An empty list throws ArithmeticException
                 // here.
                 position = (FavoriteAdapter.favorites.size()  + --position) % FavoriteAdapter.favorites.size();
-                ImageLoader.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
+                Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
                 textView.setText(FavoriteAdapter.favorites.get(position).title);
             }
         });
@@ -264,7 +264,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The drawing cache holds the view as rendered, at the ImageView's size rather
                 // than the source image's resolution. It is then written as JPEG at quality 100.
-                ImageLoader.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
+                Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
                 wallpaperImage.buildDrawingCache();
                 Bitmap bm = wallpaperImage.getDrawingCache();
                 OutputStream fOut = null;
@@ -290,22 +290,22 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                     DetailWallpaperFavoriteActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Saved successfully " + FavoriteAdapter.favorites.get(position).title, Toast.LENGTH_SHORT).show();
 
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0,
-                                    AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showInterstitialAdmob(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0,
+                                    AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialApplovinD(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialApplovinM(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
-                            AdManager.showIronInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialIronSource(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "STARTAPP":
-                            AdManager.showStartAppInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                            AdManager.showInterstitialStartApp(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                     }
                 } catch (FileNotFoundException e) {
@@ -322,7 +322,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 // Step forward and wrap to the first item: with 5 items and position 4, 5 % 5 = 0.
                 // An empty list throws ArithmeticException here.
                 position = ++position % FavoriteAdapter.favorites.size();
-                ImageLoader.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
+                Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
                 textView.setText(FavoriteAdapter.favorites.get(position).title);
             }
         });
@@ -342,23 +342,23 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
 
         adLayout = findViewById(R.id.layAds);
         // Same network dispatch as the interstitials. An unmatched value loads no banner.
-        switch (AdConfig.adNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB":
-                BannerAdLoader.showAdmobBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.bannerBackupId,
-                        AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                BannerAdLoader.loadBannerAdmob(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner,
+                        AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdLoader.showApplovinDBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.bannerBackupId);
+                BannerAdLoader.loadBannerApplovinD(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdLoader.showApplovinMBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.bannerBackupId);
+                BannerAdLoader.loadBannerApplovinM(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "IRON":
-                BannerAdLoader.showIronBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.bannerBackupId);
+                BannerAdLoader.loadBannerIronSource(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "STARTAPP":
                 // The StartApp banner takes only the backup banner id.
-                BannerAdLoader.showStartAppBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerBackupId);
+                BannerAdLoader.loadBannerStartApp(this, adLayout, AdConfig.selectBackupAds, AdConfig.backupAdsBanner);
                 break;
         }
 
@@ -390,24 +390,24 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
 
             // Below API 24 (N) this method changes nothing and shows no message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                HomeScreenWallpaperSetter.setHomeWallpaper(manager, resizedWallpaper);
+                HomeScreenWallpaperSetter.setHomeScreen(manager, resizedWallpaper);
                 Toast.makeText(DetailWallpaperFavoriteActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
-                switch (AdConfig.adNetwork) {
+                switch (AdConfig.selectMainAds) {
                     case "ADMOB":
-                        AdManager.showAdmobInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId,0,
-                                AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                        AdManager.showInterstitialAdmob(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial,0,
+                                AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "APPLOVIN-D":
-                        AdManager.showApplovinDInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                        AdManager.showInterstitialApplovinD(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinMInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                        AdManager.showInterstitialApplovinM(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "IRON":
-                        AdManager.showIronInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                        AdManager.showInterstitialIronSource(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "STARTAPP":
-                        AdManager.showStartAppInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, 0);
+                        AdManager.showInterstitialStartApp(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                 }
 

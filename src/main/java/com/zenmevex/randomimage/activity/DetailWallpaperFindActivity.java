@@ -44,7 +44,7 @@ import lockcompat.LockScreenWallpaperSetter;
 
 import model.WallpaperItem;
 
-import n6.s_2;
+import com.squareup.picasso.Picasso;
 
 import support.DownloadThread;
 
@@ -167,9 +167,9 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
             favoriteButton.setTag("gray");
         }
 
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mainImage = findViewById(R.id.imageView3);
-        s_2.d().e(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).a(mainImage, null);
+        Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
         nextButton = findViewById(R.id.bnext);
         prevButton = findViewById(R.id.bprev);
         downloadButton = findViewById(R.id.bdown);
@@ -184,7 +184,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 // + -1) % 10 = 9. An empty list makes s zero and the modulo throws
                 // ArithmeticException.
                 position = (s + position) % s;
-                s_2.d().e(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).a(mainImage, null);
+                Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
             }
@@ -193,7 +193,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s_2.d().e(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).a(mainImage, null);
+                Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 // buildDrawingCache must run before getDrawingCache. The saved image is what
                 // mainImage renders at this moment, at the view's size, not the source file.
@@ -235,7 +235,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 // Wraps past the last item to the first: with size 10, position 9 becomes 10 and
                 // 10 % 10 = 0.
                 position = position % FilterableWallpaperAdapter.visibleItems.size();
-                s_2.d().e(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).a(mainImage, null);
+                Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
 
@@ -316,7 +316,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 progressDialog.setMessage("Loading Progress...");
                 progressDialog.show();
 
-                DownloadThread downloadThread = new DownloadThread(DetailWallpaperFindActivity.this);
+                DownloadThread downloadThread = new DownloadThread(DetailWallpaperFindActivity.this, progressDialog);
                 downloadThread.start();
 
             }

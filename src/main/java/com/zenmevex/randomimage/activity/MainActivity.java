@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -41,17 +40,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
 import ads.BannerAdLoader;
-import ads.ConsentFailureListener;
+import ads.ActivityHolder;
 import ads.ConsentFormHelper;
-import ads.ConsentUpdateListener;
+import ads.EmptyListSupplier;
 
 import app.wallpaper.adapter.TabPagerAdapter;
 
-import b3.tc;
-import b3.zm2;
+import com.google.android.gms.tasks.Task;
 
 import com.agcwallpaper.lionwallpaper.R;
-import com.applovin.exoplayer2.a.n0_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -60,10 +57,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
@@ -72,16 +73,15 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import config.AdConfig;
 
-import d5.o;
+import dorsatia.ConsentRequest;
 
 import fragments.FavFragment;
 import fragments.MoreFragment;
 import fragments.RecipeFragment;
 
-import dorsatia.b1_2;
-import dorsatia.f1_2;
-import dorsatia.h1_2;
-import dorsatia.u0_2;
+import dorsatia.ComponentBundle;
+import dorsatia.ComponentState;
+import dorsatia.ConsentComponents;
 
 import java.io.File;
 
@@ -92,11 +92,9 @@ import listeners.ReviewFailureListener;
 import listeners.ReviewSuccessListener;
 import listeners.YesClickListener;
 
-import t4.b_2;
-import t4.p_2;
-import t4.q_2;
+import settings.RequestOptions;
 
-import z4.r_2;
+import listeners.UpdateInfoListener;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -108,8 +106,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public TabLayout tabLayout;
     public DrawerLayout drawerLayout;
 
-    public tc reviewManager;
-    public b_2 appUpdateManager;
+    public ReviewManager reviewManager;
+    public AppUpdateManager appUpdateManager;
+    /**
+     * The update manager shared by every instance; created on first use.
+     */
+    public static AppUpdateManager sharedUpdateManager;
     public InstallStateListener updateListener = new InstallStateListener(this);
     /**
      * This value is also the request code of the storage permission request in onCreate.
@@ -192,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The listener keeps the toolbar's drawer icon in step with the drawer. syncState sets the
         // icon to match the drawer's current state.
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
@@ -201,8 +203,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // finish() does not return from onCreate. The rest of this method, including update checks
         // and ad setup, still runs after the redirect is started.
-        if (AdConfig.redirectFlag.equals("1")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.redirectUrl)));
+        if (AdConfig.statusApp.equals("1")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.linkRedirect)));
             finish();
         }
         checkForUpdates();
@@ -210,44 +212,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // with the enabled state, before the review request below.
         ComponentName componentName = new ComponentName(getPackageName(),
                 "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
-        r_2.a(getPackageManager(), componentName,
-                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        getPackageManager().setComponentEnabledSetting(componentName,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
         // Request the in-app review flow; the task fails at once when the Play Store is missing.
         Context applicationContext = getApplicationContext();
         // Prefers the application context and falls back to this activity only when
         // getApplicationContext returns null.
         Context context = applicationContext == null ? this : applicationContext;
-        b5.g_2 reviewService = (b5.g_2) (reviewManager = new tc(new b5.g_2(context))).d;
-        z4.e_2 reviewLogger = b5.g_2.c;
-        reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        o reviewTask;
-        if (reviewService.a == null) {
-            reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            b5.d_2 reviewError = new b5.d_2();
-            reviewTask = new o<>();
-            // Completion is recorded under the task's own lock and only once; a second completion
-            // throws IllegalStateException. The call after the block runs outside the lock.
-            synchronized (reviewTask.a) {
-                if (reviewTask.c) {
-                    throw new IllegalStateException("Task is already complete");
-                }
-                reviewTask.c = true;
-                reviewTask.e = reviewError;
-            }
-            reviewTask.b.b(reviewTask);
-        } else {
-            p1.a_2 taskSource = new p1.a_2(2);
-            reviewService.a.a(new b5.e_2(reviewService, taskSource, taskSource));
-            reviewTask = (o) taskSource.c;
-        }
-        // Both listeners run on the same executor. They are attached whichever branch built
-        // reviewTask, including the task completed with an error above.
+        reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+        // Both listeners are attached whether the task succeeds or fails.
         ReviewSuccessListener reviewSuccessListener = new ReviewSuccessListener(this);
-        d5.n_2 reviewExecutor = d5.e_2.a;
-        reviewTask.b.a(new d5.g_2<>(reviewExecutor, reviewSuccessListener));
-        reviewTask.b();
-        reviewTask.a(reviewExecutor, new ReviewFailureListener(this));
+        reviewTask.addOnSuccessListener(reviewSuccessListener);
+        reviewTask.addOnFailureListener(new ReviewFailureListener(this));
         FrameLayout adContainerView = findViewById(R.id.layAds);
         RelativeLayout adContainerViewbanner = findViewById(R.id.layAdsbanner);
 
@@ -255,23 +233,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // then SDK initialization (primary first, then backup), then banner and interstitial
         // loading. Matching is exact and case-sensitive. A value that matches no case skips all
         // three passes with no error.
-        switch (AdConfig.primaryNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB": {
                 // Request a consent information update before ads are loaded.
-                e5.e_2.a_2 parametersBuilder = new e5.e_2.a_2();
-                parametersBuilder.a = true;
-                ConsentFormHelper.requestParameters = new e5.e_2(parametersBuilder);
+                RequestOptions.Builder parametersBuilder = new RequestOptions.Builder();
+                parametersBuilder.underAgeOfConsent = true;
+                ConsentFormHelper.requestParameters = new RequestOptions(parametersBuilder);
                 // Both values are kept in static fields of ConsentFormHelper. They outlive this
                 // activity and are overwritten on every onCreate.
-                b1_2 consentInformation = ConsentFormHelper.consentInformation = u0_2.a(this).b();
-                e5.e_2 requestParameters = ConsentFormHelper.requestParameters;
-                ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(this);
-                ConsentFailureListener consentFailureListener = new ConsentFailureListener();
-                h1_2 consentRequester = consentInformation.b;
+                ComponentBundle consentInformation = ConsentFormHelper.logger = ConsentComponents.from(this).consentInformation();
+                RequestOptions requestParameters = ConsentFormHelper.requestParameters;
+                ActivityHolder consentUpdateListener = new ActivityHolder(this);
+                EmptyListSupplier consentFailureListener = EmptyListSupplier.INSTANCE;
+                ComponentState consentRequester = consentInformation.second;
                 // The consent request runs on that executor, and onCreate returns without waiting
                 // for it. The SDK setup and ad loading below therefore run before the consent
                 // result comes back.
-                consentRequester.c.execute(new f1_2(consentRequester, this, requestParameters,
+                consentRequester.executor.execute(new ConsentRequest(consentRequester, this, requestParameters,
                         consentUpdateListener, consentFailureListener));
                 break;
             }
@@ -309,10 +287,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // AdConfig.backupAppId. A backup equal to the primary has no case in its inner switch, so
         // it gets no second initialization. Every completion callback is empty, so the loads in
         // the next switch are issued without waiting for any SDK to finish starting.
-        switch (AdConfig.primaryNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "IRON": {
                 IronSource.init(this,
-                        AdConfig.appId,
+                        AdConfig.initializeSdk,
                         IronSource.AD_UNIT.OFFERWALL,
                         IronSource.AD_UNIT.INTERSTITIAL,
                         IronSource.AD_UNIT.REWARDED_VIDEO,
@@ -320,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // validateIntegration reports the SDK setup to logcat. It runs after init for both
                 // the primary and the backup use of IronSource.
                 IntegrationHelper.validateIntegration(this);
-                switch (AdConfig.backupNetwork) {
+                switch (AdConfig.selectBackupAds) {
                     case "APPLOVIN-D":
                         AppLovinSdk.initializeSdk(this);
                         break;
@@ -334,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case "STARTAPP":
                         // StartApp is started with the backup app id; the third argument enables
                         // its return ads. disableSplash turns off its splash ad.
-                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppSDK.init(this, AdConfig.initializeSdkBackupAds, true);
                         StartAppAd.disableSplash();
                         StartAppSDK.setUserConsent(this,
                                 "pas",
@@ -373,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
-                switch (AdConfig.backupNetwork) {
+                switch (AdConfig.selectBackupAds) {
                     case "APPLOVIN-M":
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
                         AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
@@ -386,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         AppLovinSdk.initializeSdk(this);
                         break;
                     case "STARTAPP":
-                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppSDK.init(this, AdConfig.initializeSdkBackupAds, true);
                         StartAppAd.disableSplash();
 
                         StartAppSDK.setUserConsent(this,
@@ -408,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case "IRON":
                         IronSource.init(this,
-                                AdConfig.backupAppId,
+                                AdConfig.initializeSdkBackupAds,
                                 IronSource.AD_UNIT.OFFERWALL,
                                 IronSource.AD_UNIT.INTERSTITIAL,
                                 IronSource.AD_UNIT.REWARDED_VIDEO,
@@ -419,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case "APPLOVIN-D":
                 AppLovinSdk.initializeSdk(this);
-                switch (AdConfig.backupNetwork) {
+                switch (AdConfig.selectBackupAds) {
                     case "APPLOVIN-M":
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
                         AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
@@ -429,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         });
                         break;
                     case "STARTAPP":
-                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppSDK.init(this, AdConfig.initializeSdkBackupAds, true);
                         StartAppAd.disableSplash();
                         StartAppSDK.setUserConsent(this,
                                 "pas",
@@ -459,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case "IRON":
                         IronSource.init(this,
-                                AdConfig.backupAppId,
+                                AdConfig.initializeSdkBackupAds,
                                 IronSource.AD_UNIT.OFFERWALL,
                                 IronSource.AD_UNIT.INTERSTITIAL,
                                 IronSource.AD_UNIT.REWARDED_VIDEO,
@@ -475,12 +453,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                     }
                 });
-                switch (AdConfig.backupNetwork) {
+                switch (AdConfig.selectBackupAds) {
                     case "APPLOVIN-D":
                         AppLovinSdk.initializeSdk(this);
                         break;
                     case "STARTAPP":
-                        StartAppSDK.init(this, AdConfig.backupAppId, true);
+                        StartAppSDK.init(this, AdConfig.initializeSdkBackupAds, true);
                         StartAppAd.disableSplash();
                         StartAppSDK.setUserConsent(this,
                                 "pas",
@@ -510,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case "IRON":
                         IronSource.init(this,
-                                AdConfig.backupAppId,
+                                AdConfig.initializeSdkBackupAds,
                                 IronSource.AD_UNIT.OFFERWALL,
                                 IronSource.AD_UNIT.INTERSTITIAL,
                                 IronSource.AD_UNIT.REWARDED_VIDEO,
@@ -522,13 +500,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "STARTAPP":
                 // As the primary network, StartApp is started with AdConfig.appId rather than the
                 // backup id.
-                StartAppSDK.init(this, AdConfig.appId, true);
+                StartAppSDK.init(this, AdConfig.initializeSdk, true);
                 StartAppAd.disableSplash();
                 StartAppSDK.setUserConsent(this,
                         "pas",
                         System.currentTimeMillis(),
                         true);
-                switch (AdConfig.backupNetwork) {
+                switch (AdConfig.selectBackupAds) {
                     case "APPLOVIN-M":
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
                         AppLovinSdk.initializeSdk(this, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
@@ -563,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case "IRON": {
                         IronSource.init(this,
-                                AdConfig.backupAppId,
+                                AdConfig.initializeSdkBackupAds,
                                 IronSource.AD_UNIT.OFFERWALL,
                                 IronSource.AD_UNIT.INTERSTITIAL,
                                 IronSource.AD_UNIT.REWARDED_VIDEO,
@@ -576,26 +554,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Each loader gets the backup network and the backup ids to fall back on. For STARTAPP
         // only the backup banner and interstitial ids are passed; no primary id is given.
-        switch (AdConfig.primaryNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB":
-                BannerAdLoader.loadAdMob(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.adMobParamFirst, AdConfig.adMobParamSecond, AdConfig.adMobParamThird, AdConfig.adMobParamFourth, AdConfig.adMobParamFifth);
-                AdManager.loadAdMob(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.adMobParamFirst, AdConfig.adMobParamSecond, AdConfig.adMobParamThird, AdConfig.adMobParamFourth, AdConfig.adMobParamFifth);
+                BannerAdLoader.loadBannerAdmob(this, adContainerViewbanner, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
+                AdManager.loadAdMob(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdLoader.loadAppLovin(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
-                AdManager.loadAppLovin(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                BannerAdLoader.loadBannerApplovinD(this, adContainerViewbanner, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
+                AdManager.loadAppLovin(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial);
                 break;
             case "APPLOVIN-M":
-                BannerAdLoader.loadAppLovinMax(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
-                AdManager.loadAppLovinMax(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                BannerAdLoader.loadBannerApplovinM(this, adContainerViewbanner, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
+                AdManager.loadAppLovinMax(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial);
                 break;
             case "STARTAPP":
-                BannerAdLoader.loadStartApp(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.backupBannerId);
-                AdManager.loadStartApp(this, AdConfig.backupNetwork, AdConfig.backupInterstitialId);
+                BannerAdLoader.loadBannerStartApp(this, adContainerViewbanner, AdConfig.selectBackupAds, AdConfig.backupAdsBanner);
+                AdManager.loadStartApp(this, AdConfig.selectBackupAds, AdConfig.backupAdsInterstitial);
                 break;
             case "IRON":
-                BannerAdLoader.loadIronSource(this, adContainerViewbanner, AdConfig.backupNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
-                AdManager.loadIronSource(this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                BannerAdLoader.loadBannerIronSource(this, adContainerViewbanner, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
+                AdManager.loadIronSource(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial);
                 break;
         }
 
@@ -606,33 +584,30 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("WrongConstant")
     public final void checkForUpdates() {
         // Create the shared update component once, then reuse it.
-        q_2 updateComponent;
+        AppUpdateManager updateComponent;
         // The update component is created once per process and shared. Creation and the read of
-        // p_2.c happen under the class lock, so two activities starting together cannot build two
+        // sharedUpdateManager happen under the class lock, so two activities starting together cannot build two
         // components.
-        synchronized (p_2.class) {
-            if (p_2.c == null) {
+        synchronized (MainActivity.class) {
+            if (sharedUpdateManager == null) {
                 Context applicationContext = getApplicationContext();
                 // Same context choice as in onCreate: the application context, or this activity if
                 // that is null.
-                zm2 contextHolder = new zm2(applicationContext == null ? this : applicationContext);
-                p_2.c = new q_2(contextHolder);
+                sharedUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
             }
-            updateComponent = p_2.c;
+            updateComponent = sharedUpdateManager;
         }
         // updateListener is registered on the manager each time this method runs. The info
-        // listener is then attached to the task from b() and runs on the shared executor.
-        appUpdateManager = updateComponent.c.a();
-        appUpdateManager.d(updateListener);
-        o appUpdateInfoTask = appUpdateManager.b();
-        n0_2 updateInfoListener = new n0_2(this);
-        d5.n_2 updateExecutor = d5.e_2.a;
-        appUpdateInfoTask.b.a(new d5.i_2<>(updateExecutor, updateInfoListener));
-        appUpdateInfoTask.b();
+        // listener is then attached to the task from getAppUpdateInfo().
+        appUpdateManager = updateComponent;
+        appUpdateManager.registerListener(updateListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
+        appUpdateInfoTask.addOnSuccessListener(updateInfoListener);
     }
 
     /**
-     * Builds and shows the "update downloaded" snackbar by hand instead of through Snackbar.make.
+     * Builds and shows the "update downloaded" snackbar through Snackbar.make, with a RESTART action.
      * The loop walks up from drawer_layout. The first CoordinatorLayout found ends the walk and is
      * used as the parent. A FrameLayout whose id equals 16908290 also ends the walk. Any other
      * FrameLayout is kept as a fallback while the walk goes on, so the highest such one is used
@@ -680,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The two attributes read from Snackbar.s decide the layout: when both resolve
             // (neither is -1), the mtrl snackbar layout is inflated, otherwise the design one is.
             // The array is recycled right after reading, so it must not be used after that point.
-            TypedArray typedArray = context.obtainStyledAttributes(Snackbar.s);
+            TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});
             int resourceId1 = typedArray.getResourceId(0, -1);
             int resourceId2 = typedArray.getResourceId(1, -1);
             typedArray.recycle();
@@ -696,124 +671,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(length != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
-            Snackbar snackbar2 = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
+            Snackbar snackbar2 = Snackbar.make(viewGroup, "", Snackbar.LENGTH_INDEFINITE);
             snackbar = snackbar2;
 
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-            snackbar.e = -2;
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
+            snackbar.setDuration(-2);
             RestartActionListener restartActionListener = new RestartActionListener(this);
-            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("RESTART")) {
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                snackbar.r = false;
             } else {
-                snackbar.r = true;
                 actionView.setVisibility(0);
                 actionView.setText("RESTART");
-                actionView.setOnClickListener(new n4.i_2(snackbar, restartActionListener));
+                snackbar.setAction("RESTART", restartActionListener);
             }
 
             int color = getResources().getColor(R.color.colorPrimary);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-            SnackbarManager snackbarManager = SnackbarManager.b();
-            int duration = snackbar.h();
-            BaseTransientBottomBar.c callback = snackbar.m;
-            Object lock = snackbarManager.a;
+            snackbar.setActionTextColor(color);
 
             // Queue the snackbar and show it when no other one is on screen.
-            synchronized (lock) {
-                if (snackbarManager.c(callback)) {
-                    SnackbarManager.SnackbarRecord snackbarRecord = snackbarManager.c;
-                    snackbarRecord.b = duration;
-                    snackbarManager.b.removeCallbacksAndMessages(snackbarRecord);
-                    snackbarManager.d(snackbarManager.c);
-                    return;
-                }
-                SnackbarManager.SnackbarRecord snackbarRecord2 = snackbarManager.d;
-                if (snackbarRecord2 != null && callback != null) {
-                    length = 0;
-                    if (snackbarRecord2.a.get() == callback) {
-                        length = 1;
-                    }
-
-                    if (length != 0) {
-                        snackbarManager.d.b = duration;
-                        snackbarRecord2 = snackbarManager.c;
-                        if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
-                            return;
-                        }
-
-                        snackbarManager.c = null;
-                        snackbarRecord2 = snackbarManager.d;
-                        if (snackbarRecord2 != null) {
-                            SnackbarManager.SnackbarRecord nextRecord;
-                            nextRecord = snackbarRecord2;
-
-                            snackbarManager.c = nextRecord;
-                            snackbarManager.d = null;
-                            snackbarRecord2 = nextRecord;
-                            SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
-                            if (managerCallback != null) {
-                                managerCallback.show();
-                                return;
-                            }
-                            snackbarManager.c = null;
-                        }
-                        return;
-                    }
-
-                    SnackbarManager.SnackbarRecord data = new SnackbarManager.SnackbarRecord(duration, callback);
-                    snackbarManager.d = data;
-                    snackbarRecord2 = snackbarManager.c;
-                    if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
-                        return;
-                    }
-
-                    snackbarManager.c = null;
-                    snackbarRecord2 = snackbarManager.d;
-                    if (snackbarRecord2 != null) {
-                        SnackbarManager.SnackbarRecord nextRecord;
-                        nextRecord = snackbarRecord2;
-
-                        snackbarManager.c = nextRecord;
-                        snackbarManager.d = null;
-                        snackbarRecord2 = nextRecord;
-                        SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
-                        if (managerCallback != null) {
-                            managerCallback.show();
-                            return;
-                        }
-                        snackbarManager.c = null;
-                    }
-                    return;
-                }
-
-                SnackbarManager.SnackbarRecord data = new SnackbarManager.SnackbarRecord(duration, callback);
-                snackbarManager.d = data;
-                snackbarRecord2 = snackbarManager.c;
-                if (snackbarRecord2 != null && snackbarManager.a(snackbarRecord2, 4)) {
-                    return;
-                }
-
-                snackbarManager.c = null;
-                snackbarRecord2 = snackbarManager.d;
-                if (snackbarRecord2 == null) {
-                    return;
-                }
-                SnackbarManager.SnackbarRecord nextRecord;
-                nextRecord = snackbarRecord2;
-
-                snackbarManager.c = nextRecord;
-                snackbarManager.d = null;
-                snackbarRecord2 = nextRecord;
-                SnackbarManager.Callback managerCallback = snackbarRecord2.a.get();
-                if (managerCallback != null) {
-                    managerCallback.show();
-                    return;
-                }
-                snackbarManager.c = null;
-            }
+            snackbar.show();
         }
     }
 
@@ -857,18 +735,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
-        params.l = true;
-        params.c = R.mipmap.ic_launcher;
-        params.e = "Exit App";
-        params.g = "Are you sure you want to leave the application?";
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("Exit App");
+        builder.setMessage("Are you sure you want to leave the application?");
         YesClickListener yesClickListener = new YesClickListener(this);
-        params.h = "Yes";
-        params.i = yesClickListener;
+        builder.setPositiveButton("Yes", yesClickListener);
         NoClickListener noClickListener = new NoClickListener();
-        params.j = "No";
-        params.k = noClickListener;
-        AlertDialog dialog = builder.a();
+        builder.setNegativeButton("No", noClickListener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

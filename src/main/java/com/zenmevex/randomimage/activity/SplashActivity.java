@@ -17,11 +17,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import config.AdConfig;
 
-import d2.n_2;
-import d2.p_2;
-
-import e2.j_2;
-import e2.l_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,22 +57,11 @@ public class SplashActivity extends AppCompatActivity {
         if(executeved){
             SplashResponseListener responseListener = new SplashResponseListener();
             SplashErrorListener errorListener = new SplashErrorListener(this);
-            n_2 request = new j_2(responseListener, errorListener);
-            p_2 queue = l_2.a(this);
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, AdConfig.settingsUrl, null, responseListener, errorListener);
+            RequestQueue queue = Volley.newRequestQueue(this);
 
             // register the request with the queue, then dispatch it to the cache or network queue
-            request.j = queue;
-            synchronized (queue.b) {
-                queue.b.add(request);
-            }
-            request.i = queue.a.incrementAndGet();
-            request.a("add-to-queue");
-            queue.a(request, 0);
-            if (!request.k) {
-                queue.d.add(request);
-            } else {
-                queue.c.add(request);
-            }
+            queue.add(request);
 
 
         }else {

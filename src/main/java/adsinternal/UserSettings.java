@@ -1,0 +1,22 @@
+package adsinternal;
+
+import android.content.SharedPreferences;
+
+/**
+ * The user's consent status, as kept in the consent store.
+ */
+public final class UserSettings {
+    public final SharedPreferences preferences;
+
+    public UserSettings(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public int getConsentStatus() {
+        return preferences.getInt("consent_status", 0);
+    }
+
+    public void setConsentStatus(int status) {
+        preferences.edit().putInt("consent_status", status).commit();
+    }
+}

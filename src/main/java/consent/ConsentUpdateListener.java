@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Told on the main thread that the consent information has been updated.
+ */
+public interface ConsentUpdateListener {
+    void onConsentInfoUpdateSuccess();
+}

@@ -1,0 +1,10 @@
+package dorsatia;
+
+/**
+ * The consent components of the application.
+ */
+public interface AppComponents {
+    ComponentBundle consentInformation();
+
+    FormLoader formLoader();
+}

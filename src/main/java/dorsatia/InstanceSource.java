@@ -1,0 +1,8 @@
+package dorsatia;
+
+/**
+ * Hands out an instance of T.
+ */
+public interface InstanceSource<T> {
+    T get();
+}

@@ -1,0 +1,8 @@
+package factories;
+
+/**
+ * Makes a new empty list on each call.
+ */
+public interface InstanceFactory {
+    Object createEmptyList();
+}

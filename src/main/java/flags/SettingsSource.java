@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Gives the current settings value.
+ */
+public interface SettingsSource {
+    Object fetchSettings();
+}

@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Told the answer of a request.
+ */
+public interface RequestHandler {
+    void onAnswer(String answer);
+}

@@ -1,0 +1,22 @@
+package internal;
+
+import flags.SettingsRegistry;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One settings flag and its value; supplier holds the flag set now in force.
+ */
+public final class SettingsFlags {
+    public static final AtomicReference<SettingsFlags> supplier = new AtomicReference<>(new SettingsFlags(Boolean.TRUE));
+    private final Object value;
+
+    public SettingsFlags(Object value) {
+        this.value = value;
+        SettingsRegistry.entries.add(this);
+    }
+
+    public Object value() {
+        return value;
+    }
+}

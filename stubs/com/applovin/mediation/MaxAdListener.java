@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AppLovin SDK (not served by any registry; an ad service is not rebuilt here).
+ * Loads answer at once through the listeners the app registers, shows are recorded in
+ * AppLovinSdk.shown, and a test may set AppLovinSdk.failLoads to make every load fail.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(String adUnitId);
+
+    void onAdLoadFailed(String adUnitId, String error);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the AppLovin SDK (not served by any registry; an ad service is not rebuilt here).
+ * Loads answer at once through the listeners the app registers, shows are recorded in
+ * AppLovinSdk.shown, and a test may set AppLovinSdk.failLoads to make every load fail.
+ */
+package com.applovin.sdk;
+
+public class AppLovinAd {
+    public final AppLovinAdSize size;
+
+    AppLovinAd(AppLovinAdSize size) {
+        this.size = size;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AppLovin SDK (not served by any registry; an ad service is not rebuilt here).
+ * Loads answer at once through the listeners the app registers, shows are recorded in
+ * AppLovinSdk.shown, and a test may set AppLovinSdk.failLoads to make every load fail.
+ */
+package com.applovin.sdk;
+
+public final class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize("BANNER");
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTERSTITIAL");
+    public final String label;
+
+    private AppLovinAdSize(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry; an ad service is not rebuilt
+ * here). Loads answer at once through the callbacks the app registers, shows are recorded in
+ * MobileAds.shown, and a test may call MobileAds.failLoads to make every load fail.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry; an ad service is not rebuilt
+ * here). Loads answer at once through the callbacks the app registers, shows are recorded in
+ * MobileAds.shown, and a test may call MobileAds.failLoads to make every load fail.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd {
+    public final String adUnitId;
+
+    InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        if (MobileAds.failLoads) {
+            callback.onAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId, "com.google.android.gms.ads"));
+        } else {
+            callback.onAdLoaded(new InterstitialAd(adUnitId));
+        }
+    }
+
+    public void show(Activity activity) {
+        MobileAds.shown.add("interstitial:" + adUnitId);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the IronSource mediation SDK (not served by any registry; an ad service is not
+ * rebuilt here). Loads answer at once, shows are recorded in IronSource.shown, and a test may set
+ * IronSource.failLoads to make every load fail.
+ */
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+    private final ISBannerSize size;
+    private BannerListener listener;
+
+    public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        this.size = size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+
+    void load() {
+        if (IronSource.failLoads) {
+            if (listener != null) listener.onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+            return;
+        }
+        IronSource.shown.add("banner:" + size.description);
+        if (listener != null) listener.onBannerAdLoaded();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the IronSource mediation SDK (not served by any registry; an ad service is not
+ * rebuilt here). Loads answer at once, shows are recorded in IronSource.shown, and a test may set
+ * IronSource.failLoads to make every load fail.
+ */
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+    void onBannerAdLoaded();
+
+    void onBannerAdLoadFailed(IronSourceError error);
+}

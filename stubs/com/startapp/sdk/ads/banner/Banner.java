@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Start.io (StartApp) SDK (not served by any registry; an ad service is not
+ * rebuilt here). Loads answer at once, shows are recorded in StartAppSDK.shown, and a test may set
+ * StartAppSDK.failLoads to make every load fail.
+ */
+package com.startapp.sdk.ads.banner;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+public class Banner extends FrameLayout {
+    private final BannerListener listener;
+
+    public Banner(Activity activity, BannerListener listener) {
+        super(activity);
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (StartAppSDK.failLoads) {
+            listener.onFailedToReceiveAd(this);
+            return;
+        }
+        StartAppSDK.shown.add("banner");
+        listener.onReceiveAd(this);
+    }
+}
