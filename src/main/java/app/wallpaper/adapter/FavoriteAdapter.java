@@ -123,11 +123,11 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     // stored favorite and the drawable, and the bind step below always sets the
                     // tag before a tap can arrive.
                     if (((FavoriteHolder) holder).favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
-                        favoriteStore.addFavorite(context,  WallpaperRepository.wallpapers.get(position));
+                        favoriteStore.addFavorite(context,  favorites.get(position));
                         ((FavoriteHolder) holder).favoriteButton.setTag("red");
                         ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     } else {
-                        favoriteStore.removeFavorite(context, WallpaperRepository.wallpapers.get(position));
+                        favoriteStore.removeFavorite(context, favorites.get(position));
                         ((FavoriteHolder) holder).favoriteButton.setTag("gray");
                         ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                     }
