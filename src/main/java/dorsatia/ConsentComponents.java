@@ -29,8 +29,9 @@ public final class ConsentComponents implements AppComponents {
     }
 
     public static synchronized ConsentComponents from(Context context) {
-        if (instance == null) {
-            instance = new ConsentComponents((Application) context.getApplicationContext());
+        Application application = (Application) context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new ConsentComponents(application);
         }
         return instance;
     }
