@@ -11,18 +11,18 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.u1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import compat.ContextSupport;
 
-import rescompat.ColorStateListInflater;
 import rescompat.ResourceCache;
 
 @SuppressLint({"RestrictedAPI"})
 public final class ResourceColors
 {
     public static Drawable getDrawable(Context context, int resId) {
-        return u1_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     // Returns the cached list only when it was built under the current configuration. A stale
@@ -67,7 +67,7 @@ public final class ResourceColors
         if (!isColorValue) {
             XmlResourceParser xml = resources.getXml(resId);
             try {
-                colorStateList = ColorStateListInflater.inflate(resources, xml, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 // A failed inflation is only logged; the null result falls through to the
                 // framework lookup below.

@@ -1,0 +1,23 @@
+package downloader;
+
+import com.ironsource.sdk.h.c_2;
+
+/**
+ * One download: the file to write, the URL, the timeouts in milliseconds and the temp folder the
+ * bytes go to first.
+ */
+public final class DownloadRequest {
+    public final c_2 file;
+    public final String url;
+    public final int connectTimeout;
+    public final int readTimeout;
+    public final String tempFolder;
+
+    public DownloadRequest(c_2 file, String url, int connectTimeout, int readTimeout, String tempFolder) {
+        this.file = file;
+        this.url = url;
+        this.connectTimeout = connectTimeout;
+        this.readTimeout = readTimeout;
+        this.tempFolder = tempFolder;
+    }
+}

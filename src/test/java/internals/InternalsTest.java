@@ -1,0 +1,224 @@
+package internals;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import ads.BundleFactory;
+import ads.EmptyListSupplier;
+
+import colorres.ResourceColors;
+
+import com.applovin.exoplayer2.aj;
+import com.applovin.exoplayer2.m.b_2;
+import com.ironsource.sdk.k.d_2;
+import com.ironsource.sdk.utils.IronSourceStorageUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import dorsatia.AdRequestConfig;
+import dorsatia.AppEventBus;
+import dorsatia.ApplicationSource;
+import dorsatia.HashProvider;
+import dorsatia.HashSource;
+import dorsatia.InstanceSource;
+import dorsatia.PermissionRequester;
+import dorsatia.ProviderFactory;
+import dorsatia.RequesterFactory;
+import dorsatia.ResourceLoaderSource;
+import dorsatia.TaskExecutor;
+import dorsatia.UserSettingsSource;
+
+import downloader.DownloadListener;
+
+import hash.HashedValue;
+
+import internal.SettingsFlags;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import settings.RequestOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class InternalsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void hashProviderGivesMd5HexAndWrapsSource() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", HashProvider.hashString("abc"));
+        assertEquals("", HashProvider.hashString(null));
+        HashProvider provider = new HashProvider(new HashSource("abc"));
+        HashedValue first = (HashedValue) provider.get();
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", first.md5);
+        assertNotSame(first, provider.get());
+    }
+
+    @Test
+    public void downloaderFetchesIntoPlaceAndReleaseDetaches() throws Exception {
+        IronSourceStorageUtils.initializeCacheDirectory(app);
+        File temp = new File(app.getCacheDir(), "ads/temp");
+        temp.mkdirs();
+        Files.write(new File(temp, "stale").toPath(), new byte[]{1});
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/slow")) {
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            byte[] body = "banner".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            d_2 downloader = d_2.a("ads", null, new JSONObject());
+            assertSame(downloader, d_2.a("other", null, null));
+            assertFalse(new File(temp, "stale").exists());
+            assertTrue(temp.isDirectory());
+
+            AtomicReference<String> result = new AtomicReference<>();
+            downloader.a.a = new DownloadListener() {
+                @Override
+                public void onFileDownloaded(com.ironsource.sdk.h.c_2 file) {
+                    result.set("ok " + file.name);
+                }
+
+                @Override
+                public void onFileDownloadFailed(com.ironsource.sdk.h.c_2 file, String error) {
+                    result.set("failed " + error);
+                }
+            };
+            File target = new File(app.getFilesDir(), "ads/banner.html");
+            downloader.a(new com.ironsource.sdk.h.c_2(target.getParent(), "banner.html"), base + "/banner");
+            downloader.d.join(5000);
+            shadowOf(getMainLooper()).idle();
+            assertEquals("ok banner.html", result.get());
+            assertEquals("banner", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+
+            result.set(null);
+            downloader.a(new com.ironsource.sdk.h.c_2(target.getParent(), "slow.html"), base + "/slow");
+            assertTrue(downloader.b());
+            downloader.a();
+            release.countDown();
+            downloader.d.join(5000);
+            assertFalse(downloader.b());
+            shadowOf(getMainLooper()).idle();
+            assertNull(result.get());
+            assertNotSame(downloader, d_2.a("ads", null, new JSONObject()));
+        } finally {
+            server.stop(0);
+            d_2.e = null;
+        }
+    }
+
+    @Test
+    public void resourceColorsCachesPerConfiguration() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.agcwallpaper.lionwallpaper.R.style.AppTheme);
+        int selector = com.google.android.material.R.color.mtrl_btn_text_color_selector;
+        ColorStateList first = ResourceColors.getColorStateList(activity, selector);
+        assertTrue(first.isStateful());
+        assertSame(first, ResourceColors.getColorStateList(activity, selector));
+        Configuration changed = new Configuration(activity.getResources().getConfiguration());
+        changed.fontScale = 2f;
+        activity.getResources().updateConfiguration(changed, activity.getResources().getDisplayMetrics());
+        assertNotSame(first, ResourceColors.getColorStateList(activity, selector));
+
+        int primary = com.agcwallpaper.lionwallpaper.R.color.colorPrimary;
+        assertEquals(0xFF8D6E2A, ResourceColors.getColorStateList(activity, primary).getDefaultColor());
+        assertNotNull(ResourceColors.getDrawable(activity, com.agcwallpaper.lionwallpaper.R.drawable.ic_favorite_black_24dp));
+    }
+
+    @Test
+    public void permissionRequesterMarksEmulatorAsTestDevice() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RequestOptions.Builder builder = new RequestOptions.Builder();
+        builder.underAgeOfConsent = true;
+        builder.debugGeography = 1;
+        RequesterFactory factory = new RequesterFactory(new ApplicationSource(app), new ResourceLoaderSource(), () -> new TaskExecutor(app));
+        PermissionRequester requester = factory.get();
+        assertNotSame(requester, factory.get());
+
+        AdRequestConfig device = requester.requestPermissions(activity, new RequestOptions(builder));
+        assertFalse(device.enabled);
+        assertNull(device.extras.get("debug_geography"));
+        assertTrue(device.active);
+
+        ShadowBuild.setFingerprint("generic/sdk_phone/generic:15");
+        AdRequestConfig emulator = requester.requestPermissions(activity, new RequestOptions(builder));
+        assertTrue(emulator.enabled);
+        assertEquals("1", emulator.extras.get("debug_geography"));
+        assertEquals("com.agcwallpaper.lionwallpaper", emulator.name);
+    }
+
+    @Test
+    public void providerFactoryBuildsFreshServices() {
+        TaskExecutor store = new TaskExecutor(app);
+        InstanceSource<AppEventBus> bus = () -> AppEventBus.INSTANCE;
+        ProviderFactory factory = new ProviderFactory(bus, new UserSettingsSource(store), () -> store);
+        store.preferences.edit().putInt("consent_status", 3).commit();
+        assertNotSame(factory.get(), factory.get());
+        assertEquals(3, factory.get().consentStatus());
+    }
+
+    @Test
+    public void bundleFactoryPicksReaderByType() {
+        Bundle bundle = new Bundle();
+        bundle.putFloat("0", 1.5f);
+        bundle.putInt("1", 2);
+        bundle.putCharSequence("0", "cue");
+        assertEquals("cue", ((com.applovin.exoplayer2.i.a_2) new BundleFactory(2).fromBundle(bundle)).text.toString());
+        assertEquals(2, ((b_2) new BundleFactory(7).fromBundle(bundle)).colorRange);
+        Bundle speed = new Bundle();
+        speed.putFloat("0", 1.5f);
+        assertEquals(1.5f, ((aj) new BundleFactory(1).fromBundle(speed)).speed, 0f);
+    }
+
+    @Test
+    public void emptyListSupplierGivesNewListsAndCurrentSetting() {
+        List<Object> first = (List<Object>) EmptyListSupplier.INSTANCE.createEmptyList();
+        first.add("x");
+        assertTrue(((List<?>) EmptyListSupplier.INSTANCE.createEmptyList()).isEmpty());
+        SettingsFlags before = SettingsFlags.supplier.get();
+        try {
+            SettingsFlags.supplier.set(new SettingsFlags("on"));
+            assertEquals("on", EmptyListSupplier.INSTANCE.fetchSettings());
+        } finally {
+            SettingsFlags.supplier.set(before);
+        }
+    }
+}
