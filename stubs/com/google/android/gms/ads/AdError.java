@@ -27,4 +27,23 @@ public class AdError {
     public String getDomain() {
         return domain;
     }
+
+    /**
+     * The error in the form sent to the ad loader.
+     */
+    public Parcel zza() {
+        return new Parcel(code, message, domain);
+    }
+
+    public static final class Parcel {
+        public final int code;
+        public final String message;
+        public final String domain;
+
+        Parcel(int code, String message, String domain) {
+            this.code = code;
+            this.message = message;
+            this.domain = domain;
+        }
+    }
 }

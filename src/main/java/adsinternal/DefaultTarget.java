@@ -1,0 +1,7 @@
+package adsinternal;
+
+/**
+ * A target that takes no key/value pair.
+ */
+public interface DefaultTarget {
+}

@@ -1,0 +1,8 @@
+package adsinternal;
+
+/**
+ * Takes a key and its value.
+ */
+public interface KeyValueTarget {
+    void put(String key, String value);
+}

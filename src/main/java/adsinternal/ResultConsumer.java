@@ -1,0 +1,8 @@
+package adsinternal;
+
+/**
+ * Reads a settings property.
+ */
+public interface ResultConsumer {
+    Object queryProperty();
+}
