@@ -17,6 +17,6 @@ public final class ReviewFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Log.w("ReviewFailureListener", "review request failed", e);
+        Log.w("ReviewFailureListener", "review request failed: " + e.getMessage());
     }
 }

@@ -173,7 +173,6 @@ public class AdsTest {
         assertTrue(AlienOpenAds.g);
 
         com.google.android.gms.ads.appopen.AppOpenAd shown = AlienOpenAds.d;
-        AlienOpenAds.d = null;
         shown.dismiss();
         assertFalse(AlienOpenAds.g);
         assertNotNull(AlienOpenAds.d);

@@ -172,9 +172,10 @@ public class ConsentAndPlayTest {
     public void withoutPlayStoreReviewAndUpdateTakeFailurePath() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("ReviewFailureListener").isEmpty());
-        assertEquals("review request failed", ShadowLog.getLogsForTag("ReviewFailureListener").get(0).msg);
-        assertNotNull(main.appUpdateManager);
-        assertTrue(main.appUpdateManager.getAppUpdateInfo().getException() != null || !main.appUpdateManager.getAppUpdateInfo().isComplete());
+        assertTrue(ShadowLog.getLogsForTag("ReviewFailureListener").get(0).msg.contains("Play Store"));
+        Task<com.google.android.play.core.appupdate.AppUpdateInfo> info = main.appUpdateManager.getAppUpdateInfo();
+        TestSupport.idleUntil(info::isComplete);
+        assertTrue(info.getException() instanceof com.google.android.play.core.install.InstallException);
     }
 
     @Test

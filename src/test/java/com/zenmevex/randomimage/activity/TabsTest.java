@@ -97,9 +97,8 @@ public class TabsTest {
         page(0);
         FavoriteStore.addFavorite(main, new WallpaperItem(5, "Cub Play", "file:///android_asset/images/cub_2.png"));
         FavoriteStore.addFavorite(main, new WallpaperItem(2, "Lion Roar", "file:///android_asset/images/lion_2.png"));
-        RecyclerView rows = page(1);
         main.pagerAdapter.fragmentList.get(1).onResume();
-        rows = page(1);
+        RecyclerView rows = page(1);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         rows.getChildAt(1).findViewById(R.id.linearLayout).performClick();
