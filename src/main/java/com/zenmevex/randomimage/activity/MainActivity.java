@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             Context context = viewGroup.getContext();
             LayoutInflater layoutInflater = LayoutInflater.from(context);
-            // The two attributes read from Snackbar.s decide the layout: when both resolve
+            // The two snackbar style attributes decide the layout: when both resolve
             // (neither is -1), the mtrl snackbar layout is inflated, otherwise the design one is.
             // The array is recycled right after reading, so it must not be used after that point.
             TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});

@@ -87,6 +87,13 @@ public class AdsTest {
         AdView adView = (AdView) ((ViewGroup) category.findViewById(R.id.layAds)).getChildAt(0);
         assertEquals("admob-banner", adView.getAdUnitId());
         assertTrue(MobileAds.shown.contains("banner:admob-banner"));
+
+        // Row taps show the interstitial every second tap (interval 2), once one has loaded.
+        TestSupport.layout(category.recyclerView);
+        for (int tap = 0; tap < 4; tap++) {
+            category.recyclerView.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        }
+        assertEquals(1, MobileAds.shown.stream().filter(s -> s.equals("interstitial:admob-interstitial")).count());
     }
 
     @Test
