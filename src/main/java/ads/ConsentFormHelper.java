@@ -24,7 +24,7 @@ import dorsatia.ServiceFactory;
 import dorsatia.WebViewBridge;
 import dorsatia.WebViewDependencies;
 
-import internal.Checks;
+import measurement.Checks;
 
 import builders.FormBuilder;
 
@@ -64,7 +64,7 @@ public final class ConsentFormHelper {
             WebViewDependencies dependencies = (WebViewDependencies) consentForm.dependencies;
             FormHost host = dependencies.hostProvider.get();
             // The handler goes to the web view and runs the timeout, so it must not be null.
-            Checks.checkNotNull(handler);
+            Checks.check(handler);
             WebViewBridge bridge = ((ServiceFactory) dependencies.bridgeProvider).get();
             FormWebView webView = new FormWebView(host, handler, bridge);
             consentForm.webView = webView;
