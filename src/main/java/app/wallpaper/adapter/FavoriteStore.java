@@ -103,7 +103,8 @@ public final class FavoriteStore {
                 // The trailing-content check runs only when something was parsed.
                 if (parsed != null) {
                     try {
-                                                if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        // END_DOCUMENT marks the end of the document
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
                     } catch (MalformedJsonException e) {
