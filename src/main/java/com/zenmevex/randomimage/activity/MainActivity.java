@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FrameLayout adContainerView = findViewById(R.id.layAds);
         RelativeLayout adContainerViewbanner = findViewById(R.id.layAdsbanner);
 
-        // The code takes three passes over AdConfig.primaryNetwork: consent and privacy settings,
+        // The code takes three passes over AdConfig.selectMainAds: consent and privacy settings,
         // then SDK initialization (primary first, then backup), then banner and interstitial
         // loading. Matching is exact and case-sensitive. A value that matches no case skips all
         // three passes with no error.
@@ -283,8 +283,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 IronSource.setMetaData("is_child_directed", String.valueOf(true));
                 break;
         }
-        // The primary network is initialized with AdConfig.appId and any backup with
-        // AdConfig.backupAppId. A backup equal to the primary has no case in its inner switch, so
+        // The primary network is initialized with AdConfig.initializeSdk and any backup with
+        // AdConfig.initializeSdkBackupAds. A backup equal to the primary has no case in its inner switch, so
         // it gets no second initialization. Every completion callback is empty, so the loads in
         // the next switch are issued without waiting for any SDK to finish starting.
         switch (AdConfig.selectMainAds) {
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 break;
             case "STARTAPP":
-                // As the primary network, StartApp is started with AdConfig.appId rather than the
+                // As the primary network, StartApp is started with AdConfig.initializeSdk rather than the
                 // backup id.
                 StartAppSDK.init(this, AdConfig.initializeSdk, true);
                 StartAppAd.disableSplash();

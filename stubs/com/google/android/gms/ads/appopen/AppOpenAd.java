@@ -23,8 +23,9 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        if (MobileAds.failLoads) {
-            callback.onAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId, "com.google.android.gms.ads"));
+        LoadAdError error = MobileAds.loadError(adUnitId);
+        if (error != null) {
+            callback.onAdFailedToLoad(error);
         } else {
             callback.onAdLoaded(new AppOpenAd(adUnitId));
         }

@@ -20,8 +20,9 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        if (MobileAds.failLoads) {
-            callback.onAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId, "com.google.android.gms.ads"));
+        LoadAdError error = MobileAds.loadError(adUnitId);
+        if (error != null) {
+            callback.onAdFailedToLoad(error);
         } else {
             callback.onAdLoaded(new InterstitialAd(adUnitId));
         }
