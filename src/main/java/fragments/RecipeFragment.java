@@ -66,8 +66,10 @@ public class RecipeFragment extends Fragment {
      * Reads and parses the bundled wallpaper.json.
      */
     public static JSONObject readAsset(Context context) throws IOException, JSONException {
-        try (InputStream is = context.getAssets().open("wallpaper.json")) {
-            return new JSONObject(new String(is.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        InputStream is = context.getAssets().open("wallpaper.json");
+        byte[] buffer = new byte[is.available()];
+        is.read(buffer);
+        is.close();
+        return new JSONObject(new String(buffer, StandardCharsets.UTF_8));
     }
 }

@@ -26,8 +26,8 @@ public final class WallpaperFilter extends Filter {
             FilterableWallpaperAdapter.visibleItems = adapter.allItems;
         } else {
             ArrayList<WallpaperItem> filteredItems = new ArrayList<>();
-            // Each non-empty query narrows the list currently visible rather than allItems.
-            for (WallpaperItem item : FilterableWallpaperAdapter.visibleItems) {
+            // Each non-empty query is matched against allItems, so a changed query widens again.
+            for (WallpaperItem item : adapter.allItems) {
                 if (item.imageUrl.toLowerCase().contains(query)
                         || item.imageUrl.toLowerCase().contains(query)
                         || item.title.toLowerCase().contains(query)) {

@@ -768,7 +768,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent myAppLinkToShare = new Intent(Intent.ACTION_SEND);
             myAppLinkToShare.setType("text/plain");
-            myAppLinkToShare.putExtra(Intent.EXTRA_TEXT, uri);
+            myAppLinkToShare.putExtra(Intent.EXTRA_TEXT, uri.toString());
             startActivity(myAppLinkToShare);
         } else if (id == R.id.nav_privacy) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.privacyPolicyUrl)));

@@ -70,7 +70,7 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void toolbarSearchNarrowsAndClearingRestores() {
+    public void toolbarSearchNarrowsAndWidensAgain() {
         CategoryActivity activity = open();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
@@ -78,6 +78,9 @@ public class CategoryActivityTest {
         TestSupport.idleUntil(() -> FilterableWallpaperAdapter.visibleItems.size() == 1);
         assertEquals("Lion Roar;", titles());
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
+        search.setQuery("lion", false);
+        TestSupport.idleUntil(() -> FilterableWallpaperAdapter.visibleItems.size() == 3);
+        assertEquals("Lion King;Lion Roar;Lion Sunset;", titles());
         search.setQuery("", false);
         TestSupport.idleUntil(() -> FilterableWallpaperAdapter.visibleItems.size() == 3);
         assertEquals("Lion King;Lion Roar;Lion Sunset;", titles());

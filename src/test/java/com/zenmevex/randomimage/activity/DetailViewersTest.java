@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,9 @@ import com.agcwallpaper.lionwallpaper.R;
 import config.AdConfig;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import model.WallpaperItem;
@@ -113,8 +117,11 @@ public class DetailViewersTest {
     }
 
     @Test
-    public void repositoryViewer() {
+    public void repositoryViewerWithLocalImage() throws Exception {
+        File png = File.createTempFile("local", ".png");
+        Files.copy(Paths.get("src/main/assets/images/lion_1.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         List<WallpaperItem> list = WallpaperRepository.wallpapers;
+        list.add(new WallpaperItem(6, "Local Lion", Uri.fromFile(png).toString()));
         exercise(open(DetailWallpaperActivity.class, list.size() - 1), list, MainActivity.storageDirectory);
     }
 

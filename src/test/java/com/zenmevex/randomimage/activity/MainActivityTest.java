@@ -83,7 +83,8 @@ public class MainActivityTest {
         Intent share = select(R.id.nav_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.agcwallpaper.lionwallpaper"));
-        assertEquals(Intent.ACTION_SEND, select(R.id.nav_feedback).getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=com.agcwallpaper.lionwallpaper",
+                select(R.id.nav_feedback).getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(AdConfig.privacyPolicyUrl, select(R.id.nav_privacy).getDataString());
         assertEquals("https://play.google.com/store/apps/details?id=com.agcwallpaper.lionwallpaper",
                 select(R.id.nav_rate).getDataString());
