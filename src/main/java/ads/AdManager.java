@@ -18,10 +18,13 @@ import com.startapp.sdk.adsbase.StartAppAd;
 /**
  * Preloads and shows interstitials. Each network keeps its last loaded interstitial; a show uses
  * the main network's, or the backup network's when the main one has none ready, and then loads
- * both again. With an interval above 1, only every interval-th call shows an ad.
+ * both again. With an interval above 1, only every interval-th call shows an ad. An AdMob backup
+ * keeps its interstitial apart from the main AdMob one.
  */
 public final class AdManager {
     public static InterstitialAd admobInterstitial;
+    public static InterstitialAd backupAdmobInterstitial;
+    public static com.facebook.ads.InterstitialAd facebookInterstitial;
     public static AppLovinAd discoveryInterstitial;
     public static MaxInterstitialAd maxInterstitial;
     public static StartAppAd startAppInterstitial;
@@ -34,7 +37,7 @@ public final class AdManager {
                                  String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
         AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3)
                 .addKeyword(keyword4).addKeyword(keyword5).build();
-        loadAdmobInterstitial(activity, interstitialId, request);
+        loadAdmobInterstitial(activity, interstitialId, request, false);
         loadNetwork(activity, backupNetwork, backupInterstitialId);
     }
 
@@ -107,21 +110,23 @@ public final class AdManager {
     }
 
     static void show(Activity activity, String network, String backupNetwork) {
-        if (!showNetwork(activity, network)) {
-            showNetwork(activity, backupNetwork);
+        if (!showNetwork(activity, network, false)) {
+            showNetwork(activity, backupNetwork, true);
         }
     }
 
     /**
-     * Shows the network's ready interstitial; false when it has none.
+     * Shows the network's ready interstitial, for AdMob the backup's when backup is true; false
+     * when it has none.
      */
-    static boolean showNetwork(Activity activity, String network) {
+    static boolean showNetwork(Activity activity, String network, boolean backup) {
         switch (network) {
             case "ADMOB":
             case "GOOGLE-ADS":
-                if (admobInterstitial == null) return false;
-                admobInterstitial.show(activity);
-                admobInterstitial = null;
+                InterstitialAd admob = backup ? backupAdmobInterstitial : admobInterstitial;
+                if (admob == null) return false;
+                admob.show(activity);
+                setAdmobInterstitial(backup, null);
                 return true;
             case "APPLOVIN-D":
                 if (discoveryInterstitial == null) return false;
@@ -138,6 +143,10 @@ public final class AdManager {
                 return true;
             case "STARTAPP":
                 return startAppInterstitial != null && startAppInterstitial.showAd();
+            case "FACEBOOK":
+                if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) return false;
+                facebookInterstitial.show();
+                return true;
             default:
                 return false;
         }
@@ -147,7 +156,7 @@ public final class AdManager {
         switch (network) {
             case "ADMOB":
             case "GOOGLE-ADS":
-                loadAdmobInterstitial(activity, interstitialId, new AdRequest.Builder().build());
+                loadAdmobInterstitial(activity, interstitialId, new AdRequest.Builder().build(), true);
                 break;
             case "APPLOVIN-D":
                 AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
@@ -173,20 +182,32 @@ public final class AdManager {
                 startAppInterstitial = new StartAppAd(activity);
                 startAppInterstitial.loadAd();
                 break;
+            case "FACEBOOK":
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, interstitialId);
+                facebookInterstitial.loadAd();
+                break;
         }
     }
 
-    static void loadAdmobInterstitial(Activity activity, String interstitialId, AdRequest request) {
+    static void loadAdmobInterstitial(Activity activity, String interstitialId, AdRequest request, final boolean backup) {
         InterstitialAd.load(activity, interstitialId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                admobInterstitial = ad;
+                setAdmobInterstitial(backup, ad);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                admobInterstitial = null;
+                setAdmobInterstitial(backup, null);
             }
         });
+    }
+
+    static void setAdmobInterstitial(boolean backup, InterstitialAd ad) {
+        if (backup) {
+            backupAdmobInterstitial = ad;
+        } else {
+            admobInterstitial = ad;
+        }
     }
 }

@@ -93,6 +93,9 @@ public final class BannerAdLoader {
                 case "STARTAPP":
                     showStartApp(activity, container, none);
                     break;
+                case "FACEBOOK":
+                    showFacebook(activity, container, bannerId, none);
+                    break;
             }
         }
     }
@@ -177,5 +180,21 @@ public final class BannerAdLoader {
         });
         place(container, banner);
         banner.loadAd();
+    }
+
+    static void showFacebook(Activity activity, ViewGroup container, String placementId, final Runnable onFailure) {
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new com.facebook.ads.AdListener() {
+            @Override
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+                onFailure.run();
+            }
+
+            @Override
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            }
+        });
+        place(container, adView);
+        adView.loadAd();
     }
 }

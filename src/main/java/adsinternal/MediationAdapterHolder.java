@@ -1,16 +1,7 @@
 package adsinternal;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The mediation adapter an ad was loaded with, and the ad events reported for it.
+ * The mediation adapter an ad was loaded with.
  */
 public final class MediationAdapterHolder {
-    public final Object adapter;
-    public final List<String> events = new ArrayList<>();
-
-    public MediationAdapterHolder(Object adapter) {
-        this.adapter = adapter;
-    }
 }

@@ -1,20 +1,12 @@
 package adsinternal;
 
 /**
- * Reports a loaded native ad's events to its adapter holder.
+ * The callback a loaded native ad reports its events to, for its adapter holder.
  */
 public final class NativeAdEventCallback {
     public final MediationAdapterHolder holder;
 
     public NativeAdEventCallback(MediationAdapterHolder holder) {
         this.holder = holder;
-    }
-
-    public void reportAdImpression() {
-        holder.events.add("impression");
-    }
-
-    public void reportAdClicked() {
-        holder.events.add("click");
     }
 }

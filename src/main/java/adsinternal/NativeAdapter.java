@@ -1,12 +1,7 @@
 package adsinternal;
 
 /**
- * The mediation adapter a request is meant for, by class name.
+ * The mediation adapter a request is meant for.
  */
 public final class NativeAdapter {
-    public final String className;
-
-    public NativeAdapter(String className) {
-        this.className = className;
-    }
 }

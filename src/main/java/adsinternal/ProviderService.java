@@ -4,7 +4,7 @@ import dorsatia.AppEventBus;
 import dorsatia.TaskExecutor;
 
 /**
- * Tells ad providers the stored consent status, and records each query on the event bus.
+ * The service ad providers are handed, over the consent store's settings.
  */
 public final class ProviderService {
     public final AppEventBus eventBus;
@@ -15,10 +15,5 @@ public final class ProviderService {
         this.eventBus = eventBus;
         this.settings = settings;
         this.executor = executor;
-    }
-
-    public int consentStatus() {
-        eventBus.post("consent_status");
-        return settings.getConsentStatus();
     }
 }

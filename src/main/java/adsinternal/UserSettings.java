@@ -12,10 +12,6 @@ public final class UserSettings {
         this.preferences = preferences;
     }
 
-    public int getConsentStatus() {
-        return preferences.getInt("consent_status", 0);
-    }
-
     public void setConsentStatus(int status) {
         preferences.edit().putInt("consent_status", status).commit();
     }

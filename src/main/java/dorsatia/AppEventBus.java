@@ -1,16 +1,8 @@
 package dorsatia;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Records the messages consent form pages have posted, in order.
+ * The event bus that consent services are handed.
  */
 public final class AppEventBus {
     public static final AppEventBus INSTANCE = new AppEventBus();
-    public final List<String> events = new ArrayList<>();
-
-    public synchronized void post(String event) {
-        events.add(event);
-    }
 }

@@ -47,7 +47,7 @@ public final class ConsentFormImpl implements FormHost {
         }, new UserSettingsSource(store), new InstanceSource<LocalStorage>() {
             @Override
             public LocalStorage get() {
-                return new LocalStorage(application);
+                return new LocalStorage();
             }
         }, new InstanceSource<TaskExecutor>() {
             @Override

@@ -1,12 +1,7 @@
 package dorsatia;
 
 /**
- * A named entry.
+ * An entry of an indexed list.
  */
 public final class EntryItem {
-    public final String name;
-
-    public EntryItem(String name) {
-        this.name = name;
-    }
 }

@@ -1,14 +1,7 @@
 package dorsatia;
 
 /**
- * How a request is retried: attempts and the delay between them.
+ * How a request is retried.
  */
 public final class RequestPolicy {
-    public final int attempts;
-    public final long delayMillis;
-
-    public RequestPolicy(int attempts, long delayMillis) {
-        this.attempts = attempts;
-        this.delayMillis = delayMillis;
-    }
 }

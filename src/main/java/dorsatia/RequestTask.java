@@ -27,7 +27,7 @@ public final class RequestTask {
 
     /**
      * The request names the app, tells whether this is a test device, carries the under-age tag
-     * and, in its extras, the device's country and, for a test device, the debug geography.
+     * and, in its extras, the device's country and the stored consent status.
      */
     public static AdRequestConfig run(RequestTask task) throws RequestException {
         AdRequestConfig config = new AdRequestConfig();
@@ -36,9 +36,7 @@ public final class RequestTask {
         config.active = task.options.underAgeOfConsent;
         Map<String, String> extras = new HashMap<>();
         extras.put("country", Locale.getDefault().getCountry());
-        if (task.settings.testDevice && task.options.debugGeography != 0) {
-            extras.put("debug_geography", String.valueOf(task.options.debugGeography));
-        }
+        extras.put("consent_status", String.valueOf(task.requester.executor.preferences.getInt("consent_status", 0)));
         config.extras = extras;
         return config;
     }

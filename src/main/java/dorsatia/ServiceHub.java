@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The bridge of a consent form page. "write" stores the page's key and value in local storage;
- * "dismiss" stores the consent status the page answered and dismisses the form.
+ * The bridge of a consent form page: "dismiss" stores the consent status the page answered and
+ * dismisses the form.
  */
 public final class ServiceHub implements WebViewBridge {
     public final Application application;
@@ -36,12 +36,9 @@ public final class ServiceHub implements WebViewBridge {
 
     @Override
     public void onPageMessage(FormHost host, String action, String args) {
-        eventBus.post(action);
         try {
             JSONObject json = new JSONObject(args);
-            if (action.equals("write")) {
-                storage.write(json.getString("key"), json.getString("value"));
-            } else if (action.equals("dismiss")) {
+            if (action.equals("dismiss")) {
                 userSettings.setConsentStatus(json.getInt("status"));
                 host.dismiss();
             }

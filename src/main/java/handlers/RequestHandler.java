@@ -4,5 +4,4 @@ package handlers;
  * Told the answer of a request.
  */
 public interface RequestHandler {
-    void onAnswer(String answer);
 }

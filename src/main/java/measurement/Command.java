@@ -15,8 +15,4 @@ public final class Command extends Value {
         this.name = name;
         this.arguments = new ArrayList<>(Arrays.asList(arguments));
     }
-
-    public Command(Operation operation, Value... arguments) {
-        this(String.valueOf(operation.id), arguments);
-    }
 }

@@ -21,7 +21,7 @@ public final class ComparisonHandler extends OperationHandler {
         }
         double order = left.value instanceof String && right.value instanceof String
                 ? ((String) left.value).compareTo((String) right.value) : Double.compare(left.number(), right.number());
-        if (Double.isNaN(left.number()) && !(left.value instanceof String && right.value instanceof String)) {
+        if ((Double.isNaN(left.number()) || Double.isNaN(right.number())) && !(left.value instanceof String && right.value instanceof String)) {
             return new Value(false);
         }
         switch (operation) {

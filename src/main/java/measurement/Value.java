@@ -3,7 +3,7 @@ package measurement;
 import java.util.Objects;
 
 /**
- * A value of the expression evaluator: a Double, String, Boolean, Map of properties, or null.
+ * A value of the expression evaluator: a Number, String, Boolean, Map of properties, or null.
  */
 public class Value {
     public final Object value;
@@ -13,8 +13,8 @@ public class Value {
     }
 
     public double number() {
-        if (value instanceof Double) {
-            return (Double) value;
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
         }
         if (value instanceof Boolean) {
             return (Boolean) value ? 1 : 0;
@@ -33,8 +33,8 @@ public class Value {
         if (value instanceof Boolean) {
             return (Boolean) value;
         }
-        if (value instanceof Double) {
-            double d = (Double) value;
+        if (value instanceof Number) {
+            double d = ((Number) value).doubleValue();
             return d != 0 && !Double.isNaN(d);
         }
         if (value instanceof String) {

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Colour state lists inflated per resources and theme, each with the configuration it was built
@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public final class ResourceCache {
     public static final Object cacheLock = new Object();
-    public static final Map<Key, SparseArray<Entry>> colorCache = new WeakHashMap<>();
+    public static final Map<Key, SparseArray<Entry>> colorCache = new HashMap<>();
     public static final ThreadLocal<TypedValue> typedValues = new ThreadLocal<>();
 
     public static final class Key {

@@ -95,7 +95,7 @@ public class CrossProcessLockTest {
             public void reportFailure(String message) { reports.add("failure " + message); }
             public void reportError(AdError.Parcel error) { reports.add("error " + error.code + " " + error.domain + " " + error.message); }
         };
-        MediationAdapterHolder holder = new MediationAdapterHolder("adapter");
+        MediationAdapterHolder holder = new MediationAdapterHolder();
         CrossProcessLock callback = new CrossProcessLock(listener, holder);
         UnifiedNativeAdMapper mapper = new UnifiedNativeAdMapper();
         mapper.setHeadline("Lions");
@@ -121,6 +121,10 @@ public class CrossProcessLockTest {
         assertEquals("value", target.get("key"));
     }
 
+    private static Command command(Operation operation, Value... arguments) {
+        return new Command(String.valueOf(operation.id), arguments);
+    }
+
     @Test
     public void registryEvaluatesCommandsThroughEachHandler() {
         CrossProcessLock registry = new CrossProcessLock(6);
@@ -128,23 +132,32 @@ public class CrossProcessLockTest {
         Value plain = new Value("as is");
         assertSame(plain, registry.resolve(scope, plain));
 
-        Value program = new Command(Operation.SEQUENCE,
-                new Command(Operation.DEFINE, new Value("n"), new Value(4d)),
-                new Command(Operation.ASSIGN, new Value("n"), new Command(Operation.MULTIPLY,
-                        new Command(Operation.GET, new Value("n")), new Value(3d))),
-                new Command(Operation.DEFINE, new Value("o"), new Command(Operation.CREATE_OBJECT, new Value("name"), new Value("lion"))),
-                new Command(Operation.IF,
-                        new Command(Operation.AND,
-                                new Command(Operation.GREATER_THAN, new Command(Operation.GET, new Value("n")), new Value(10d)),
-                                new Command(Operation.NOT, new Value(false))),
-                        new Command(Operation.CONCAT, new Command(Operation.UPPER_CASE,
-                                new Command(Operation.GET_PROPERTY, new Command(Operation.GET, new Value("o")), new Value("name"))),
-                                new Value(":"), new Command(Operation.GET, new Value("n"))),
+        Value program = command(Operation.SEQUENCE,
+                command(Operation.DEFINE, new Value("n"), new Value(4d)),
+                command(Operation.ASSIGN, new Value("n"), command(Operation.MULTIPLY,
+                        command(Operation.GET, new Value("n")), new Value(3d))),
+                command(Operation.DEFINE, new Value("o"), command(Operation.CREATE_OBJECT, new Value("name"), new Value("lion"))),
+                command(Operation.IF,
+                        command(Operation.AND,
+                                command(Operation.GREATER_THAN, command(Operation.GET, new Value("n")), new Value(10d)),
+                                command(Operation.NOT, new Value(false))),
+                        command(Operation.CONCAT, command(Operation.UPPER_CASE,
+                                command(Operation.GET_PROPERTY, command(Operation.GET, new Value("o")), new Value("name"))),
+                                new Value(":"), command(Operation.GET, new Value("n"))),
                         new Value("small")));
         assertEquals("LION:12", registry.resolve(scope, program).toString());
         assertTrue(scope.variables.isEmpty());
         assertThrows(IllegalArgumentException.class, () -> registry.resolve(scope, new Command("999")));
-        assertThrows(IllegalArgumentException.class, () -> registry.resolve(scope, new Command(Operation.GET, new Value("missing"))));
+        assertThrows(IllegalArgumentException.class, () -> registry.resolve(scope, command(Operation.GET, new Value("missing"))));
+    }
+
+    @Test
+    public void comparisonOfNonNumberIsFalseOnEitherSideAndIntegersCount() {
+        CrossProcessLock registry = new CrossProcessLock(6);
+        Scope scope = new Scope(registry, null);
+        assertEquals(false, registry.resolve(scope, command(Operation.LESS_THAN, new Value(1d), new Value("abc"))).value);
+        assertEquals(false, registry.resolve(scope, command(Operation.GREATER_THAN, new Value("abc"), new Value(1d))).value);
+        assertEquals(true, registry.resolve(scope, command(Operation.GREATER_THAN, new Value(3), new Value(2d))).value);
     }
 
     @Test

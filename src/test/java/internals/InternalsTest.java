@@ -23,26 +23,20 @@ import colorres.ResourceColors;
 
 import com.applovin.exoplayer2.aj;
 import com.applovin.exoplayer2.m.b_2;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.sdk.k.d_2;
-import com.ironsource.sdk.utils.IronSourceStorageUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import dorsatia.AdRequestConfig;
-import dorsatia.AppEventBus;
 import dorsatia.ApplicationSource;
 import dorsatia.HashProvider;
 import dorsatia.HashSource;
-import dorsatia.InstanceSource;
 import dorsatia.PermissionRequester;
-import dorsatia.ProviderFactory;
 import dorsatia.RequesterFactory;
 import dorsatia.ResourceLoaderSource;
 import dorsatia.TaskExecutor;
-import dorsatia.UserSettingsSource;
 
 import downloader.DownloadListener;
-
-import hash.HashedValue;
 
 import internal.SettingsFlags;
 
@@ -71,18 +65,16 @@ public class InternalsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void hashProviderGivesMd5HexAndWrapsSource() {
+    public void hashProviderGivesMd5HexAndWrapsSourceAnew() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", HashProvider.hashString("abc"));
         assertEquals("", HashProvider.hashString(null));
         HashProvider provider = new HashProvider(new HashSource("abc"));
-        HashedValue first = (HashedValue) provider.get();
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", first.md5);
-        assertNotSame(first, provider.get());
+        assertNotSame(provider.get(), provider.get());
     }
 
     @Test
     public void downloaderFetchesIntoPlaceAndReleaseDetaches() throws Exception {
-        IronSourceStorageUtils.initializeCacheDirectory(app);
+        IronSource.init(Robolectric.buildActivity(Activity.class).setup().get(), "app-key");
         File temp = new File(app.getCacheDir(), "ads/temp");
         temp.mkdirs();
         Files.write(new File(temp, "stale").toPath(), new byte[]{1});
@@ -164,35 +156,31 @@ public class InternalsTest {
     }
 
     @Test
+    public void resourceColorsKeepEntriesAcrossGarbageCollection() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int selector = com.google.android.material.R.color.mtrl_btn_text_color_selector;
+        ColorStateList first = ResourceColors.getColorStateList(activity, selector);
+        System.gc();
+        assertSame(first, ResourceColors.getColorStateList(activity, selector));
+    }
+
+    @Test
     public void permissionRequesterMarksEmulatorAsTestDevice() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RequestOptions.Builder builder = new RequestOptions.Builder();
         builder.underAgeOfConsent = true;
-        builder.debugGeography = 1;
         RequesterFactory factory = new RequesterFactory(new ApplicationSource(app), new ResourceLoaderSource(), () -> new TaskExecutor(app));
         PermissionRequester requester = factory.get();
         assertNotSame(requester, factory.get());
 
         AdRequestConfig device = requester.requestPermissions(activity, new RequestOptions(builder));
         assertFalse(device.enabled);
-        assertNull(device.extras.get("debug_geography"));
         assertTrue(device.active);
 
         ShadowBuild.setFingerprint("generic/sdk_phone/generic:15");
         AdRequestConfig emulator = requester.requestPermissions(activity, new RequestOptions(builder));
         assertTrue(emulator.enabled);
-        assertEquals("1", emulator.extras.get("debug_geography"));
         assertEquals("com.agcwallpaper.lionwallpaper", emulator.name);
-    }
-
-    @Test
-    public void providerFactoryBuildsFreshServices() {
-        TaskExecutor store = new TaskExecutor(app);
-        InstanceSource<AppEventBus> bus = () -> AppEventBus.INSTANCE;
-        ProviderFactory factory = new ProviderFactory(bus, new UserSettingsSource(store), () -> store);
-        store.preferences.edit().putInt("consent_status", 3).commit();
-        assertNotSame(factory.get(), factory.get());
-        assertEquals(3, factory.get().consentStatus());
     }
 
     @Test

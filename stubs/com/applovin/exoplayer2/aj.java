@@ -21,12 +21,4 @@ public final class aj implements g_2 {
     public static aj c(Bundle bundle) {
         return new aj(bundle.getFloat("0", 1f), bundle.getFloat("1", 1f));
     }
-
-    @Override
-    public Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putFloat("0", speed);
-        bundle.putFloat("1", pitch);
-        return bundle;
-    }
 }

@@ -7,11 +7,9 @@ package com.applovin.exoplayer2;
 import android.os.Bundle;
 
 /**
- * A value that can be written to a Bundle; a_2 reads one back.
+ * A value kept in a Bundle; a_2 reads one back.
  */
 public interface g_2 {
-    Bundle toBundle();
-
     interface a_2 {
         g_2 fromBundle(Bundle bundle);
     }

@@ -27,10 +27,6 @@ public class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public AppLovinAdService getAdService() {
         return adService;
     }

@@ -1,12 +1,18 @@
 /*
  * Stand-in for Facebook Audience Network (not served by any registry; an ad service is not rebuilt
- * here). Initialization succeeds at once and calls the registered listener.
+ * here). Initialization and loads answer at once, shows are recorded in AudienceNetworkAds.shown,
+ * and a test may set AudienceNetworkAds.failLoads to make every load fail.
  */
 package com.facebook.ads;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AudienceNetworkAds {
+    public static final List<String> shown = new ArrayList<>();
+    public static boolean failLoads;
     private static boolean initialized;
 
     public static boolean isInitialized(Context context) {
@@ -22,8 +28,6 @@ public class AudienceNetworkAds {
     }
 
     public interface InitResult {
-        boolean isSuccess();
-
         String getMessage();
     }
 
@@ -39,11 +43,6 @@ public class AudienceNetworkAds {
             initialized = true;
             if (listener != null) {
                 listener.onInitialized(new InitResult() {
-                    @Override
-                    public boolean isSuccess() {
-                        return true;
-                    }
-
                     @Override
                     public String getMessage() {
                         return "Initialized";

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the IronSource mediation SDK (not served by any registry; an ad service is not
- * rebuilt here). Loads answer at once, shows are recorded in IronSource.shown, and a test may set
- * IronSource.failLoads to make every load fail.
+ * rebuilt here). Init sets the cache folder of IronSourceStorageUtils; loads answer at once, shows
+ * are recorded in IronSource.shown, and a test may set IronSource.failLoads to make every load fail.
  */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+
+import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,6 +25,7 @@ public class IronSource {
     public enum AD_UNIT { OFFERWALL, INTERSTITIAL, REWARDED_VIDEO, BANNER }
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        IronSourceStorageUtils.initializeCacheDirectory(activity);
         initialized.add(appKey);
     }
 

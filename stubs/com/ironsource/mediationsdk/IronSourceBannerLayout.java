@@ -1,7 +1,6 @@
 /*
- * Stand-in for the IronSource mediation SDK (not served by any registry; an ad service is not
- * rebuilt here). Loads answer at once, shows are recorded in IronSource.shown, and a test may set
- * IronSource.failLoads to make every load fail.
+ * Stand-in for the IronSource mediation SDK (not served by any registry); IronSource says how it
+ * answers.
  */
 package com.ironsource.mediationsdk;
 
@@ -26,7 +25,7 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     void load() {
         if (IronSource.failLoads) {
-            if (listener != null) listener.onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+            if (listener != null) listener.onBannerAdLoadFailed(new IronSourceError());
             return;
         }
         IronSource.shown.add("banner:" + size.description);

@@ -24,12 +24,4 @@ public final class a_2 implements g_2 {
     public static com.applovin.exoplayer2.i.a_2 b(Bundle bundle) {
         return new com.applovin.exoplayer2.i.a_2(bundle.getCharSequence("0"), bundle.getFloat("1", -3.4028235E38f));
     }
-
-    @Override
-    public Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putCharSequence("0", text);
-        bundle.putFloat("1", line);
-        return bundle;
-    }
 }

@@ -25,13 +25,4 @@ public final class b_2 implements g_2 {
     public static b_2 b(Bundle bundle) {
         return new b_2(bundle.getInt("0", -1), bundle.getInt("1", -1), bundle.getInt("2", -1));
     }
-
-    @Override
-    public Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("0", colorSpace);
-        bundle.putInt("1", colorRange);
-        bundle.putInt("2", colorTransfer);
-        return bundle;
-    }
 }

@@ -1,7 +1,5 @@
 /*
- * Stand-in for the AppLovin SDK (not served by any registry; an ad service is not rebuilt here).
- * Loads answer at once through the listeners the app registers, shows are recorded in
- * AppLovinSdk.shown, and a test may set AppLovinSdk.failLoads to make every load fail.
+ * Stand-in for the AppLovin SDK (not served by any registry); AppLovinSdk says how it answers.
  */
 package com.applovin.mediation.ads;
 

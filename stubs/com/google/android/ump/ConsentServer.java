@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google's consent (UMP) server, which cannot be had here. It answers a consent
- * request from what the request carries: a test device's debug geography, else the device's
- * country. Inside the EEA consent is required (status 2) and a form page is offered; outside it
- * is not (status 1) and no form is offered.
+ * request from the device country and the stored status that the request carries. Inside the EEA
+ * consent is required (status 2), or already obtained (status 3) when the stored status is 3, and a
+ * form page is offered; outside it consent is not required (status 1) and no form is offered.
  */
 package com.google.android.ump;
 
@@ -24,13 +24,11 @@ public class ConsentServer implements ResourceLoader {
         if (request.name == null || request.name.isEmpty()) {
             throw new RequestException(new ConsentError(1, "Invalid request: no app named."));
         }
-        String geography = request.extras.get("debug_geography");
-        boolean inEea = geography != null ? geography.equals("1") : EEA.contains(request.extras.get("country"));
-        if (!inEea) {
+        if (!EEA.contains(request.extras.get("country"))) {
             return new Answer(1, null);
         }
         String html = "<html><body><h1>" + request.name + "</h1>"
                 + "<button onclick=\"UMP.postMessage('dismiss', '{&quot;status&quot;:3}')\">Consent</button></body></html>";
-        return new Answer(2, new FormSource("https://fundingchoicesmessages.google.com/", html));
+        return new Answer("3".equals(request.extras.get("consent_status")) ? 3 : 2, new FormSource("https://fundingchoicesmessages.google.com/", html));
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the IronSource mediation SDK (not served by any registry; an ad service is not
- * rebuilt here). Loads answer at once, shows are recorded in IronSource.shown, and a test may set
- * IronSource.failLoads to make every load fail.
+ * Stand-in for the IronSource mediation SDK (not served by any registry); IronSource says how it
+ * answers.
  */
 package com.ironsource.mediationsdk.integration;
 

@@ -1,17 +1,9 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (not served by any registry; an ad service is not rebuilt
- * here). Loads answer at once through the callbacks the app registers, shows are recorded in
- * MobileAds.shown, and a test may call MobileAds.failLoads to make every load fail.
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry); MobileAds says how it
+ * answers.
  */
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }

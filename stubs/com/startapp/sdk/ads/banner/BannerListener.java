@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Start.io (StartApp) SDK (not served by any registry; an ad service is not
- * rebuilt here). Loads answer at once, shows are recorded in StartAppSDK.shown, and a test may set
- * StartAppSDK.failLoads to make every load fail.
+ * Stand-in for the Start.io (StartApp) SDK (not served by any registry); StartAppSDK says how it
+ * answers.
  */
 package com.startapp.sdk.ads.banner;
 

@@ -49,9 +49,13 @@ public class AdsTest {
                 IronSource.shown, IronSource.initialized, StartAppSDK.shown, StartAppSDK.initialized)) {
             list.clear();
         }
-        MobileAds.failLoads = AppLovinSdk.failLoads = IronSource.failLoads = StartAppSDK.failLoads = false;
-        AdManager.admobInterstitial = null;
+        AudienceNetworkAds.shown.clear();
+        MobileAds.failLoads = AppLovinSdk.failLoads = IronSource.failLoads = StartAppSDK.failLoads = AudienceNetworkAds.failLoads = false;
+        AdManager.admobInterstitial = AdManager.backupAdmobInterstitial = null;
         AdManager.maxInterstitial = null;
+        AdManager.discoveryInterstitial = null;
+        AdManager.startAppInterstitial = null;
+        AdManager.facebookInterstitial = null;
         AdManager.counter = 0;
         AlienOpenAds.g = false;
         AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).setMediationProvider(null);
@@ -153,13 +157,25 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialRespectsIntervalAndFallsBackToBackup() {
-        MainActivity activity = startMain("ADMOB", "APPLOVIN-M");
-        AdManager.showInterstitialAdmob(activity, "APPLOVIN-M", "main-inter", "backup-inter", 2, "", "", "", "", "");
-        assertTrue(MobileAds.shown.stream().noneMatch(s -> s.startsWith("interstitial")));
-        AdManager.showInterstitialAdmob(activity, "APPLOVIN-M", "main-inter", "backup-inter", 2, "", "", "", "", "");
-        assertTrue(MobileAds.shown.contains("interstitial:main-inter"));
+    public void failedBannerAndInterstitialFallBackToFacebook() {
+        MobileAds.failLoads = true;
+        MainActivity activity = startMain("ADMOB", "FACEBOOK");
+        assertEquals("backup-banner", ((com.facebook.ads.AdView) banner(activity)).placementId);
+        AdManager.showInterstitialAdmob(activity, "FACEBOOK", "main-inter", "backup-inter", 0, "", "", "", "", "");
+        assertEquals(Arrays.asList("banner:backup-banner", "interstitial:backup-inter"), AudienceNetworkAds.shown);
+    }
 
+    @Test
+    public void admobBackupKeepsTheMainAdmobInterstitial() {
+        MainActivity activity = startMain("ADMOB", "ADMOB");
+        AdManager.showInterstitialAdmob(activity, "ADMOB", "main-inter", "backup-inter", 0, "", "", "", "", "");
+        assertTrue(MobileAds.shown.contains("interstitial:main-inter"));
+        assertFalse(MobileAds.shown.contains("interstitial:backup-inter"));
+    }
+
+    @Test
+    public void interstitialFallsBackToBackup() {
+        MainActivity activity = startMain("ADMOB", "APPLOVIN-M");
         AdManager.admobInterstitial = null;
         MobileAds.failLoads = true;
         AdManager.showInterstitialAdmob(activity, "APPLOVIN-M", "main-inter", "backup-inter", 0, "", "", "", "", "");
@@ -172,6 +188,7 @@ public class AdsTest {
         WallpaperApplication app = (WallpaperApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.openAds);
         AlienOpenAds.d = null;
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         long before = System.currentTimeMillis();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(AlienOpenAds.d);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Message;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -179,15 +182,32 @@ public class ConsentAndPlayTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void consentGivenAtAnEarlierStartIsNotAskedAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("consent_store", Context.MODE_PRIVATE).edit().putInt("consent_status", 3).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ConsentFormImpl form = awaitForm();
+        shadowOf(form.webView).getWebViewClient().onPageFinished(form.webView, "");
+        assertNull(form.dialog);
+        assertEquals(3, consentStatus(app));
+    }
+
+    @Test
     public void reviewSuccessLaunchesTheFlow() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FakeReviewManager fake = new FakeReviewManager(main);
-        main.reviewManager = fake;
-        AtomicReference<ReviewInfo> info = new AtomicReference<>();
-        Task<ReviewInfo> request = fake.requestReviewFlow();
-        request.addOnSuccessListener(info::set);
+        AtomicReference<ReviewInfo> launched = new AtomicReference<>();
+        main.reviewManager = new FakeReviewManager(main) {
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                assertSame(main, activity);
+                launched.set(info);
+                return super.launchReviewFlow(activity, info);
+            }
+        };
+        Task<ReviewInfo> request = main.reviewManager.requestReviewFlow();
         request.addOnSuccessListener(new ReviewSuccessListener(main));
-        TestSupport.idleUntil(() -> info.get() != null);
-        assertNotNull(info.get());
+        TestSupport.idleUntil(() -> launched.get() != null);
+        assertSame(request.getResult(), launched.get());
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (not served by any registry; an ad service is not rebuilt
- * here). Loads answer at once through the callbacks the app registers, shows are recorded in
- * MobileAds.shown, and a test may call MobileAds.failLoads to make every load fail.
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry); MobileAds says how it
+ * answers.
  */
 package com.google.android.gms.ads.initialization;
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Facebook Audience Network (not served by any registry); AudienceNetworkAds says how
+ * it answers.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
