@@ -20,16 +20,16 @@ import model.CategoryItem;
 import com.squareup.picasso.Picasso;
 
 /**
- * Adapter for category tiles. The list and selectedName are static, so every instance reads
+ * Adapter for category tiles. selectedName is static; each adapter keeps its own list, not
  * whichever list was passed to the most recent constructor.
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     public Context context;
     public static String selectedName;
-    public static ArrayList<CategoryItem> wallpapers;
+    public ArrayList<CategoryItem> wallpapers;
 
     public WallpaperAdapter(Context context, ArrayList<CategoryItem> wallpapers) {
-        // Assigning through this still writes the static field, so it replaces the list for all
+        // Assigning through this writes this adapter's own field, so it does not replace the list of other
         // instances.
         this.wallpapers = wallpapers;
         this.context = context;
@@ -49,7 +49,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
         if (holder instanceof WallpaperHolder) {
-            // The position indexes the static list, which must not shrink between the count and
+            // The position indexes this adapter's list, which must not shrink between the count and
             // this bind.
             CategoryItem wallpaper = wallpapers.get(position);
             WallpaperHolder categoryHolder = (WallpaperHolder) holder;

@@ -59,6 +59,8 @@ public class TabsTest {
     public void wallpapersTabTileOpensItsCategory() {
         RecyclerView tiles = page(0);
         assertEquals(2, tiles.getAdapter().getItemCount());
+        new WallpaperAdapter(main, new ArrayList<>());
+        assertEquals(2, tiles.getAdapter().getItemCount());
         assertEquals(5, WallpaperRepository.wallpapers.size());
         tiles.getChildAt(1).findViewById(R.id.imageView).performClick();
         assertEquals("Cub", WallpaperAdapter.selectedName);
