@@ -2,6 +2,9 @@ package app.wallpaper.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Button;
+
+import com.agcwallpaper.lionwallpaper.R;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -124,4 +127,14 @@ public final class FavoriteStore {
         return (ArrayList<WallpaperItem>) favorites;
     }
 
+    /**
+     * Shows on a viewer's heart button whether item is stored: tag "red" and the filled heart for
+     * a favorite, else "gray" and the outline. A tap on the button reads the tag.
+     */
+    public static void showFavoriteState(Button button, WallpaperItem item) {
+        ArrayList<WallpaperItem> favorites = loadFavorites(button.getContext());
+        boolean favorite = favorites != null && favorites.contains(item);
+        button.setTag(favorite ? "red" : "gray");
+        button.setBackground(button.getResources().getDrawable(favorite ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
+    }
 }

@@ -206,6 +206,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 position=  (position + WallpaperRepository.wallpapers.size()) % WallpaperRepository.wallpapers.size();
                 Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
                 titleView.setText(WallpaperRepository.wallpapers.get(position).title);
+                favoritesStore.showFavoriteState(favoriteButton, WallpaperRepository.wallpapers.get(position));
             }
         });
 
@@ -216,6 +217,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 position = ++position % WallpaperRepository.wallpapers.size();
                 Picasso.get().load(WallpaperRepository.wallpapers.get(position).imageUrl).into(wallpaperView, null);
                 titleView.setText(WallpaperRepository.wallpapers.get(position).title);
+                favoritesStore.showFavoriteState(favoriteButton, WallpaperRepository.wallpapers.get(position));
             }
         });
 
@@ -290,6 +292,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
             setLockButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    // Until the image has loaded the view holds no drawable and the cast below would throw, so
+                    // the tap is ignored.
+                    if (wallpaperView.getDrawable() == null) return;
                     // The cast assumes the ImageView holds a BitmapDrawable. With no drawable yet,
                     // or another drawable type, this throws before the try block is reached.
                     Bitmap b = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
@@ -334,6 +339,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             setLockHomeButton.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
+                    // Nothing to set until the image has loaded.
+                    if (wallpaperView.getDrawable() == null) return;
 
                     // Kept in a field rather than a local so it stays reachable after this
                     // listener returns. Nothing in this class dismisses it.
@@ -349,6 +356,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
             setHomeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    // Nothing to set until the image has loaded.
+                    if (wallpaperView.getDrawable() == null) return;
                     Bitmap b = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                     try {
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -496,6 +505,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -143,6 +143,9 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         lockScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the image has loaded the view holds no drawable and the cast below would throw, so
+                // the tap is ignored.
+                if (wallpaperImage.getDrawable() == null) return;
                 // The cast requires the ImageView to hold a BitmapDrawable.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable)wallpaperImage.getDrawable();
                 Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -183,6 +186,8 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to set until the image has loaded.
+                if (wallpaperImage.getDrawable() == null) return;
                 // Show progress dialog
                 progressDialog = new ProgressDialog(DetailWallpaperFavoriteActivity.this);
                 progressDialog.setMessage("Loading Progress...");
@@ -198,6 +203,8 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         homeScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to set until the image has loaded.
+                if (wallpaperImage.getDrawable() == null) return;
                 BitmapDrawable bitmapDrawable = (BitmapDrawable)wallpaperImage.getDrawable();
                 Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -256,6 +263,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 position = (FavoriteAdapter.favorites.size()  + --position) % FavoriteAdapter.favorites.size();
                 Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
                 textView.setText(FavoriteAdapter.favorites.get(position).title);
+                favoritesStore.showFavoriteState(favoriteButton, FavoriteAdapter.favorites.get(position));
             }
         });
 
@@ -324,6 +332,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 position = ++position % FavoriteAdapter.favorites.size();
                 Picasso.get().load(FavoriteAdapter.favorites.get(position).imageUrl).into(wallpaperImage, null);
                 textView.setText(FavoriteAdapter.favorites.get(position).title);
+                favoritesStore.showFavoriteState(favoriteButton, FavoriteAdapter.favorites.get(position));
             }
         });
 
@@ -414,6 +423,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(DetailWallpaperFavoriteActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -187,6 +187,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
+                favorites.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
             }
         });
 
@@ -238,6 +239,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
+                favorites.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
 
             }
         });
@@ -263,6 +265,9 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
         lockScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the image has loaded the view holds no drawable and the cast below would throw, so
+                // the tap is ignored.
+                if (mainImage.getDrawable() == null) return;
                 // The displayed drawable must be a BitmapDrawable; any other type throws
                 // ClassCastException, which the IOException handler below does not catch.
                 Bitmap bitmap = ((BitmapDrawable) mainImage.getDrawable()).getBitmap();
@@ -310,6 +315,8 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
         setBothButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to set until the image has loaded.
+                if (mainImage.getDrawable() == null) return;
                 // A new dialog is created on every click and kept in the public field, where code
                 // holding this activity can reach it.
                 progressDialog = new ProgressDialog(DetailWallpaperFindActivity.this);
@@ -325,6 +332,8 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
         homeScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to set until the image has loaded.
+                if (mainImage.getDrawable() == null) return;
                 Bitmap bitmap = ((BitmapDrawable) mainImage.getDrawable()).getBitmap();
                 try {
                     WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
@@ -460,6 +469,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -607,6 +607,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
+     * The shared manager outlives this activity, so the listener that checkForUpdates registered
+     * is taken off it here.
+     */
+    @Override
+    public final void onDestroy() {
+        appUpdateManager.unregisterListener(updateListener);
+        super.onDestroy();
+    }
+
+    /**
      * Builds and shows the "update downloaded" snackbar through Snackbar.make, with a RESTART action.
      * The loop walks up from drawer_layout. The first CoordinatorLayout found ends the walk and is
      * used as the parent. A FrameLayout whose id equals 16908290 also ends the walk. Any other

@@ -145,6 +145,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                // A splash screen that the user has already closed opens no main screen.
+                if (isFinishing()) return;
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -172,6 +172,20 @@ public class ConsentAndPlayTest {
     }
 
     @Test
+    public void closedMainScreenHearsNoMoreInstallUpdates() {
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication());
+        fake.setUpdateAvailable(2);
+        MainActivity.sharedUpdateManager = fake;
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        TestSupport.idleUntil(fake::isConfirmationDialogVisible);
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        shadowOf(getMainLooper()).idle();
+        assertNull(closed.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
     public void withoutPlayStoreReviewAndUpdateTakeFailurePath() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("ReviewFailureListener").isEmpty());

@@ -114,6 +114,33 @@ public class DetailViewersTest {
         assertEquals(!wasFavorite, FavoriteStore.loadFavorites(activity).contains(shown));
         click(activity, R.id.imageView4);
         assertEquals(wasFavorite, FavoriteStore.loadFavorites(activity).contains(shown));
+        // After paging, the heart shows the new item's state, so a tap adds or removes that item.
+        click(activity, R.id.imageView4);
+        click(activity, R.id.bnext);
+        assertEquals(FavoriteStore.loadFavorites(activity).contains(list.get(0)) ? "red" : "gray",
+                activity.findViewById(R.id.imageView4).getTag());
+    }
+
+    @Test
+    public void setButtonsWaitForTheImage() {
+        WallpaperItem missing = new WallpaperItem(7, "Missing", "file:///missing.png");
+        WallpaperRepository.wallpapers.add(missing);
+        FavoriteStore.addFavorite(main, missing);
+        main.pagerAdapter.fragmentList.get(1).onResume();
+        WallpaperAdapter.selectedName = "Lion";
+        Robolectric.buildActivity(CategoryActivity.class).setup();
+        FilterableWallpaperAdapter.visibleItems.add(missing);
+        for (Class<? extends Activity> screen : List.of(DetailWallpaperActivity.class, DetailWallpaperFindActivity.class, DetailWallpaperFavoriteActivity.class)) {
+            int position = screen == DetailWallpaperActivity.class ? WallpaperRepository.wallpapers.size() - 1
+                    : screen == DetailWallpaperFindActivity.class ? FilterableWallpaperAdapter.visibleItems.size() - 1 : 0;
+            Activity activity = Robolectric.buildActivity(screen, new Intent(main, screen).putExtra("position", position)).setup().get();
+            assertEquals("Missing", title(activity));
+            click(activity, R.id.imagesethome);
+            click(activity, R.id.imagesetlock);
+            click(activity, R.id.setlockhome);
+            assertNull(((ImageView) activity.findViewById(R.id.imageView3)).getDrawable());
+        }
+        assertNull(shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
