@@ -447,6 +447,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         super.onSaveInstanceState(savedInstanceState);
         // Saved under the same "position" key that onCreate reads when the intent has no extras.
         savedInstanceState.putInt("position", position);
+        // The recreated activity reads the launch intent first, so it carries the position paged to.
+        getIntent().putExtra("position", position);
     }
 
     @Override

@@ -378,6 +378,8 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         // Kept for recreation. onCreate reads it only when the intent carries no extras.
         outState.putInt("position", position);
+        // The recreated activity reads the launch intent first, so it carries the position paged to.
+        getIntent().putExtra("position", position);
     }
 
     @Override

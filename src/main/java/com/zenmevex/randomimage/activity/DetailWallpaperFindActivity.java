@@ -413,6 +413,8 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
         super.onSaveInstanceState(savedInstanceState);
         // Saved for recreation; onCreate reads it only when the intent carries no extras.
         savedInstanceState.putInt("position", position);
+        // The recreated activity reads the launch intent first, so it carries the position paged to.
+        getIntent().putExtra("position", position);
     }
 
     /**

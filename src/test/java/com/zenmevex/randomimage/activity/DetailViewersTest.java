@@ -40,11 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailViewersTest {
     private MainActivity main;
+    private ActivityController<? extends Activity> viewer;
 
     @Before
     public void setUp() {
@@ -56,7 +58,9 @@ public class DetailViewersTest {
     }
 
     private <T extends Activity> T open(Class<T> screen, int position) {
-        T activity = Robolectric.buildActivity(screen, new Intent(main, screen).putExtra("position", position)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent(main, screen).putExtra("position", position)).setup();
+        viewer = controller;
+        T activity = controller.get();
         ImageView image = activity.findViewById(R.id.imageView3);
         TestSupport.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         return activity;
@@ -119,6 +123,9 @@ public class DetailViewersTest {
         click(activity, R.id.bnext);
         assertEquals(FavoriteStore.loadFavorites(activity).contains(list.get(0)) ? "red" : "gray",
                 activity.findViewById(R.id.imageView4).getTag());
+        // A rotation keeps the item paged to.
+        viewer.recreate();
+        assertEquals(list.get(0).title, title(viewer.get()));
     }
 
     @Test
