@@ -2,7 +2,10 @@ package ads;
 
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.aj;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 import consent.FormFailureListener;
 
@@ -12,7 +15,7 @@ import dorsatia.ConsentError;
  * Chooses a bundle reader by type: 1 and 2 have their own readers, and any other value uses the
  * default.
  */
-public final class BundleFactory implements FormFailureListener, com.applovin.exoplayer2.g_2.a_2 {
+public final class BundleFactory implements FormFailureListener, Bundleable.Creator<Bundleable> {
     public final int type;
 
     public BundleFactory(int type) {
@@ -24,14 +27,14 @@ public final class BundleFactory implements FormFailureListener, com.applovin.ex
      */
     @Override public final void onNavigated(ConsentError event) {}
 
-    @Override public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
+    @Override public final Bundleable fromBundle(Bundle bundle) {
         switch (type) {
             case 1:
-                return aj.c(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 2:
-                return com.applovin.exoplayer2.i.a_2.b(bundle);
+                return Cue.CREATOR.fromBundle(bundle);
             default:
-                return com.applovin.exoplayer2.m.b_2.b(bundle);
+                return ColorInfo.CREATOR.fromBundle(bundle);
         }
     }
 }

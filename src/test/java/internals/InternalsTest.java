@@ -21,8 +21,9 @@ import ads.EmptyListSupplier;
 
 import colorres.ResourceColors;
 
-import com.applovin.exoplayer2.aj;
-import com.applovin.exoplayer2.m.b_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.video.ColorInfo;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.sdk.k.d_2;
 import com.sun.net.httpserver.HttpServer;
@@ -185,15 +186,15 @@ public class InternalsTest {
 
     @Test
     public void bundleFactoryPicksReaderByType() {
-        Bundle bundle = new Bundle();
-        bundle.putFloat("0", 1.5f);
-        bundle.putInt("1", 2);
-        bundle.putCharSequence("0", "cue");
-        assertEquals("cue", ((com.applovin.exoplayer2.i.a_2) new BundleFactory(2).fromBundle(bundle)).text.toString());
-        assertEquals(2, ((b_2) new BundleFactory(7).fromBundle(bundle)).colorRange);
+        Bundle cue = new Bundle();
+        cue.putCharSequence("0", "cue");
+        assertEquals("cue", ((Cue) new BundleFactory(2).fromBundle(cue)).text.toString());
+        Bundle color = new Bundle();
+        color.putInt("1", 2);
+        assertEquals(2, ((ColorInfo) new BundleFactory(7).fromBundle(color)).colorRange);
         Bundle speed = new Bundle();
         speed.putFloat("0", 1.5f);
-        assertEquals(1.5f, ((aj) new BundleFactory(1).fromBundle(speed)).speed, 0f);
+        assertEquals(1.5f, ((PlaybackParameters) new BundleFactory(1).fromBundle(speed)).speed, 0f);
     }
 
     @Test
