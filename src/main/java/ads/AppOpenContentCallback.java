@@ -22,22 +22,21 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
      * This flag is true while the ad is on screen and is cleared on dismiss.
      */
     @Override public final void onAdShowedFullScreenContent() {
-        AlienOpenAds.g = true;
+        AlienOpenAds.isShowingAd = true;
     }
 
     /**
-     * Clears the stored ad and the flag, then preloads the next ad unless ads.h() returns true.
+     * Clears the stored ad and the flag, then preloads the next ad unless ads.isAdAvailable()
+     * returns true.
      */
     @Override public final void onAdDismissedFullScreenContent() {
-        AlienOpenAds.d = null;
-        AlienOpenAds.g = false;
-        AlienOpenAds ads = this.ads;
-        if (!ads.h()) {
+        AlienOpenAds.appOpenAd = null;
+        AlienOpenAds.isShowingAd = false;
+        if (!ads.isAdAvailable()) {
             // Each load gets a new callback, which replaces the previous one.
-            AlienOpenAds.h = new AppOpenLoadCallback(ads);
-            String adUnitId = AlienOpenAds.e = AlienOpenAds.e;
+            AlienOpenAds.loadCallback = new AppOpenLoadCallback(ads);
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppOpenAd.load(AlienOpenAds.f, adUnitId, adRequest, 1, AlienOpenAds.h);
+            AppOpenAd.load(AlienOpenAds.context, AlienOpenAds.adUnitId, adRequest, 1, AlienOpenAds.loadCallback);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override public final void onAdLoaded(AppOpenAd appOpenAd) {
         // The ad goes into a static field, so all AlienOpenAds instances share it.
-        AlienOpenAds.d = appOpenAd;
-        this.ads.c = new Date().getTime();
+        AlienOpenAds.appOpenAd = appOpenAd;
+        this.ads.loadTime = new Date().getTime();
     }
 }

@@ -17,36 +17,36 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AlienOpenAds implements Application.ActivityLifecycleCallbacks {
     /** The loaded ad, or null. */
-    public static AppOpenAd d;
+    public static AppOpenAd appOpenAd;
     /** The ad unit id. */
-    public static String e;
+    public static String adUnitId;
     /** The application context the ads load with. */
-    public static Context f;
+    public static Context context;
     /** True while an ad is on screen. */
-    public static boolean g;
+    public static boolean isShowingAd;
     /** The callback of the current load. */
-    public static AppOpenAd.AppOpenAdLoadCallback h;
+    public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /** When the stored ad was loaded, in milliseconds. */
-    public long c;
+    public long loadTime;
     private int startedActivities;
 
     public AlienOpenAds(Application application) {
-        f = application;
-        h = new AppOpenLoadCallback(this);
+        context = application;
+        loadCallback = new AppOpenLoadCallback(this);
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /**
      * True when an ad is stored and was loaded less than four hours ago.
      */
-    public boolean h() {
-        return d != null && System.currentTimeMillis() - c < 4L * 3600 * 1000;
+    public boolean isAdAvailable() {
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < 4L * 3600 * 1000;
     }
 
     public void showAdIfAvailable(Activity activity) {
-        if (!g && h()) {
-            d.setFullScreenContentCallback(new AppOpenContentCallback(this));
-            d.show(activity);
+        if (!isShowingAd && isAdAvailable()) {
+            appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
+            appOpenAd.show(activity);
         }
     }
 

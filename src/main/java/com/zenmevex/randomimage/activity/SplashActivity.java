@@ -129,9 +129,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        AlienOpenAds.e = "0";
+        AlienOpenAds.adUnitId = "0";
         AdRequest adRequest = new AdRequest.Builder().build();
-        AppOpenAd.load(AlienOpenAds.f, "0", adRequest, 1, AlienOpenAds.h);
+        AppOpenAd.load(AlienOpenAds.context, "0", adRequest, 1, AlienOpenAds.loadCallback);
 
 
         // 10000 ms in total with 1000 ms ticks. MainActivity opens after 10 seconds whether or not

@@ -57,7 +57,7 @@ public class AdsTest {
         AdManager.startAppInterstitial = null;
         AdManager.facebookInterstitial = null;
         AdManager.counter = 0;
-        AlienOpenAds.g = false;
+        AlienOpenAds.isShowingAd = false;
         AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).setMediationProvider(null);
         AdConfig.statusApp = "0";
         AdConfig.mainAdsBanner = "main-banner";
@@ -187,20 +187,20 @@ public class AdsTest {
     public void appOpenAdLoadsShowsAndReloadsAfterDismissal() {
         WallpaperApplication app = (WallpaperApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.openAds);
-        AlienOpenAds.d = null;
+        AlienOpenAds.appOpenAd = null;
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         long before = System.currentTimeMillis();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(AlienOpenAds.d);
-        assertTrue(app.openAds.c >= before);
+        assertNotNull(AlienOpenAds.appOpenAd);
+        assertTrue(app.openAds.loadTime >= before);
         assertTrue(MobileAds.shown.contains("appopen:0"));
-        assertTrue(AlienOpenAds.g);
+        assertTrue(AlienOpenAds.isShowingAd);
 
-        com.google.android.gms.ads.appopen.AppOpenAd shown = AlienOpenAds.d;
+        com.google.android.gms.ads.appopen.AppOpenAd shown = AlienOpenAds.appOpenAd;
         shown.dismiss();
-        assertFalse(AlienOpenAds.g);
-        assertNotNull(AlienOpenAds.d);
-        assertTrue(AlienOpenAds.d != shown);
+        assertFalse(AlienOpenAds.isShowingAd);
+        assertNotNull(AlienOpenAds.appOpenAd);
+        assertTrue(AlienOpenAds.appOpenAd != shown);
     }
 
     @Test
