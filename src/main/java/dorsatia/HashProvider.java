@@ -18,7 +18,7 @@ public final class HashProvider implements InstanceSource {
    public static String hashString(String str) {
       String md5;
       try {
-         md5 = com.ironsource.sdk.utils.c_2.a(str);
+         md5 = com.ironsource.sdk.utils.HashUtils.md5(str);
       } catch (Exception ex) {
          ex.printStackTrace();
          try {

@@ -1,12 +1,12 @@
 package downloader;
 
-import com.ironsource.sdk.h.c_2;
+import com.ironsource.sdk.h.StoredFile;
 
 /**
  * Told on the handler's thread how a download ended.
  */
 public interface DownloadListener {
-    void onFileDownloaded(c_2 file);
+    void onFileDownloaded(StoredFile file);
 
-    void onFileDownloadFailed(c_2 file, String error);
+    void onFileDownloadFailed(StoredFile file, String error);
 }

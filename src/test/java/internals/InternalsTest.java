@@ -25,7 +25,8 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.video.ColorInfo;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.sdk.k.d_2;
+import com.ironsource.sdk.h.StoredFile;
+import com.ironsource.sdk.k.DownloadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import dorsatia.AdRequestConfig;
@@ -98,43 +99,43 @@ public class InternalsTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            d_2 downloader = d_2.a("ads", null, new JSONObject());
-            assertSame(downloader, d_2.a("other", null, null));
+            DownloadManager downloader = DownloadManager.getInstance("ads", null, new JSONObject());
+            assertSame(downloader, DownloadManager.getInstance("other", null, null));
             assertFalse(new File(temp, "stale").exists());
             assertTrue(temp.isDirectory());
 
             AtomicReference<String> result = new AtomicReference<>();
-            downloader.a.a = new DownloadListener() {
+            downloader.resultHandler.listener = new DownloadListener() {
                 @Override
-                public void onFileDownloaded(com.ironsource.sdk.h.c_2 file) {
+                public void onFileDownloaded(StoredFile file) {
                     result.set("ok " + file.name);
                 }
 
                 @Override
-                public void onFileDownloadFailed(com.ironsource.sdk.h.c_2 file, String error) {
+                public void onFileDownloadFailed(StoredFile file, String error) {
                     result.set("failed " + error);
                 }
             };
             File target = new File(app.getFilesDir(), "ads/banner.html");
-            downloader.a(new com.ironsource.sdk.h.c_2(target.getParent(), "banner.html"), base + "/banner");
-            downloader.d.join(5000);
+            downloader.downloadFile(new StoredFile(target.getParent(), "banner.html"), base + "/banner");
+            downloader.downloadThread.join(5000);
             shadowOf(getMainLooper()).idle();
             assertEquals("ok banner.html", result.get());
             assertEquals("banner", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
 
             result.set(null);
-            downloader.a(new com.ironsource.sdk.h.c_2(target.getParent(), "slow.html"), base + "/slow");
-            assertTrue(downloader.b());
-            downloader.a();
+            downloader.downloadFile(new StoredFile(target.getParent(), "slow.html"), base + "/slow");
+            assertTrue(downloader.isDownloading());
+            downloader.release();
             release.countDown();
-            downloader.d.join(5000);
-            assertFalse(downloader.b());
+            downloader.downloadThread.join(5000);
+            assertFalse(downloader.isDownloading());
             shadowOf(getMainLooper()).idle();
             assertNull(result.get());
-            assertNotSame(downloader, d_2.a("ads", null, new JSONObject()));
+            assertNotSame(downloader, DownloadManager.getInstance("ads", null, new JSONObject()));
         } finally {
             server.stop(0);
-            d_2.e = null;
+            DownloadManager.instance = null;
         }
     }
 

@@ -1,13 +1,13 @@
 /*
- * Stand-in for IronSource's thread helper (com.ironsource.environment, not served by any
+ * Stand-in for IronSource's device status helper (com.ironsource.environment, not served by any
  * registry): the looper on which download results are delivered.
  */
 package com.ironsource.environment.e;
 
 import android.os.Looper;
 
-public class a_2 {
-    public static Looper a() {
+public class DeviceStatus {
+    public static Looper mainLooper() {
         return Looper.getMainLooper();
     }
 }

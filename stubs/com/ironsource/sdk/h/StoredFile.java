@@ -6,11 +6,11 @@ package com.ironsource.sdk.h;
 
 import java.io.File;
 
-public class c_2 {
+public class StoredFile {
     public final String path;
     public final String name;
 
-    public c_2(String path, String name) {
+    public StoredFile(String path, String name) {
         this.path = path;
         this.name = name;
     }

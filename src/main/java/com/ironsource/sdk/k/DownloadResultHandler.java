@@ -9,19 +9,19 @@ import downloader.DownloadRequest;
 import downloader.DownloadTask;
 
 /**
- * Delivers download results to the callback a, on the looper it was made with; once a is
- * cleared, results are dropped.
+ * Delivers download results to the listener, on the looper it was made with; once the listener
+ * is cleared, results are dropped.
  */
-public final class c_2 extends Handler {
-    public DownloadListener a;
+public final class DownloadResultHandler extends Handler {
+    public DownloadListener listener;
 
-    public c_2(Looper looper) {
+    public DownloadResultHandler(Looper looper) {
         super(looper);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        DownloadListener listener = a;
+        DownloadListener listener = this.listener;
         if (listener == null) {
             return;
         }
