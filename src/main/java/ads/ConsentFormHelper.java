@@ -33,11 +33,11 @@ import consent.ConsentCallbacks;
 import settings.RequestOptions;
 
 /**
- * Builds, loads and shows the consent form; callbacks and logger are static and shared.
+ * Builds, loads and shows the consent form; callbacks and consentInformation are static and shared.
  */
 public final class ConsentFormHelper {
     public static ConsentCallbacks callbacks;
-    public static ComponentBundle logger;
+    public static ComponentBundle consentInformation;
     public static RequestOptions requestParameters;
 
     /**

@@ -27,7 +27,7 @@ public final class ConsentFormListener implements FormLoadedListener {
 
     @Override public final void onFormLoaded(ConsentFormImpl form) {
         Activity activity = this.activity;
-        if (ConsentFormHelper.logger.first.preferences.getInt("consent_status", 0) == 2) {
+        if (ConsentFormHelper.consentInformation.store.preferences.getInt("consent_status", 0) == 2) {
             ConsentFormRetry retry = new ConsentFormRetry(activity);
             Handler handler = MainThread.handler;
             // Showing must happen on the main thread; any other thread throws before the form is

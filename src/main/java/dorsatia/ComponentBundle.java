@@ -4,13 +4,13 @@ package dorsatia;
  * Immutable triple of executor, state and config, fixed at construction.
  */
 public final class ComponentBundle {
-   public final TaskExecutor first;
-   public final ComponentState second;
-   public final ComponentConfig third;
+   public final TaskExecutor store;
+   public final ComponentState state;
+   public final ComponentConfig config;
 
-   public ComponentBundle(TaskExecutor first, ComponentState second, ComponentConfig third) {
-      this.first = first;
-      this.second = second;
-      this.third = third;
+   public ComponentBundle(TaskExecutor store, ComponentState state, ComponentConfig config) {
+      this.store = store;
+      this.state = state;
+      this.config = config;
    }
 }

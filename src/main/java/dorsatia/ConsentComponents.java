@@ -21,7 +21,7 @@ public final class ConsentComponents implements AppComponents {
         RequesterFactory requesterFactory = new RequesterFactory(applicationSource, new ResourceLoaderSource(), new InstanceSource<TaskExecutor>() {
             @Override
             public TaskExecutor get() {
-                return ConsentComponents.this.consentInformation.first;
+                return ConsentComponents.this.consentInformation.store;
             }
         });
         consentInformation = new ComponentBundle(store, new ComponentState(store.background, requesterFactory, store, formLoader),

@@ -28,7 +28,7 @@ public final class ConsentFormImpl implements FormHost {
         this.application = context.application;
         this.source = source;
         final ConsentFormImpl form = this;
-        TaskExecutor store = context.components.consentInformation().first;
+        TaskExecutor store = context.components.consentInformation().store;
         this.dependencies = new WebViewDependencies(new InstanceSource<FormHost>() {
             @Override
             public FormHost get() {

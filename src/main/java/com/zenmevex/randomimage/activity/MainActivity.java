@@ -241,11 +241,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ConsentFormHelper.requestParameters = new RequestOptions(parametersBuilder);
                 // Both values are kept in static fields of ConsentFormHelper. They outlive this
                 // activity and are overwritten on every onCreate.
-                ComponentBundle consentInformation = ConsentFormHelper.logger = ConsentComponents.from(this).consentInformation();
+                ComponentBundle consentInformation = ConsentFormHelper.consentInformation = ConsentComponents.from(this).consentInformation();
                 RequestOptions requestParameters = ConsentFormHelper.requestParameters;
                 ActivityHolder consentUpdateListener = new ActivityHolder(this);
                 EmptyListSupplier consentFailureListener = EmptyListSupplier.INSTANCE;
-                ComponentState consentRequester = consentInformation.second;
+                ComponentState consentRequester = consentInformation.state;
                 // The consent request runs on that executor, and onCreate returns without waiting
                 // for it. The SDK setup and ad loading below therefore run before the consent
                 // result comes back.
