@@ -208,8 +208,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
         }
         checkForUpdates();
-        // The Play Core dialog wrapper activity in this app's package is passed to r_2.a together
-        // with the enabled state, before the review request below.
+        // The Play Core dialog wrapper activity in this app's package is enabled before the review
+        // request below.
         ComponentName componentName = new ComponentName(getPackageName(),
                 "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
         getPackageManager().setComponentEnabledSetting(componentName,
@@ -619,43 +619,41 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Builds and shows the "update downloaded" snackbar through Snackbar.make, with a RESTART action.
      * The loop walks up from drawer_layout. The first CoordinatorLayout found ends the walk and is
-     * used as the parent. A FrameLayout whose id equals 16908290 also ends the walk. Any other
+     * used as the parent. A FrameLayout whose id is android.R.id.content also ends the walk. Any other
      * FrameLayout is kept as a fallback while the walk goes on, so the highest such one is used
      * when nothing ends the walk earlier. If neither kind of layout is found, an
      * IllegalArgumentException is thrown.
      */
     public final void showUpdateSnackbar() {
-        int length;
+        int flag;
         View view = findViewById(R.id.drawer_layout);
-        Snackbar snackbar;
-        View view2 = view;
         ViewGroup viewGroup = null;
         do {
-            // length is reused as a scratch flag throughout this method; it never holds a length.
-            length = 0;
-            if ((view2 instanceof CoordinatorLayout)) {
-                viewGroup = (ViewGroup) view2;
+            // flag is reused throughout this method: first a view id, then the layout choice.
+            flag = 0;
+            if ((view instanceof CoordinatorLayout)) {
+                viewGroup = (ViewGroup) view;
                 break;
             }
-            if ((view2 instanceof FrameLayout)) {
-                length =
-                        view2.getId();
-                if (length != 16908290) {
-                    viewGroup = (ViewGroup) view2;
+            if ((view instanceof FrameLayout)) {
+                flag =
+                        view.getId();
+                if (flag != android.R.id.content) {
+                    viewGroup = (ViewGroup) view;
                 } else {
-                    viewGroup = (ViewGroup) view2;
+                    viewGroup = (ViewGroup) view;
                     break;
                 }
             }
-            if (view2 != null) {
-                ViewParent parent = view2.getParent();
+            if (view != null) {
+                ViewParent parent = view.getParent();
                 if ((parent instanceof View)) {
-                    view2 = (View) parent;
+                    view = (View) parent;
                 } else {
-                    view2 = null;
+                    view = null;
                 }
             }
-        } while (view2 != null);
+        } while (view != null);
 
         if (viewGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -669,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             int resourceId1 = typedArray.getResourceId(0, -1);
             int resourceId2 = typedArray.getResourceId(1, -1);
             typedArray.recycle();
-            length = 1;
+            flag = 1;
             int materialLayout;
             if (resourceId1 != -1 && resourceId2 != -1) {
                 materialLayout = 1;
@@ -677,22 +675,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 materialLayout = 0;
             }
             if (materialLayout == 0) {
-                length = 0;
+                flag = 0;
             }
 
-            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(length != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
-            Snackbar snackbar2 = Snackbar.make(viewGroup, "", Snackbar.LENGTH_INDEFINITE);
-            snackbar = snackbar2;
+            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(flag != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
+            Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_INDEFINITE);
 
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-            snackbar.setDuration(-2);
+            snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
             RestartActionListener restartActionListener = new RestartActionListener(this);
             Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("RESTART")) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
             } else {
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText("RESTART");
                 snackbar.setAction("RESTART", restartActionListener);
             }
