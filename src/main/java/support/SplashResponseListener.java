@@ -18,23 +18,23 @@ public final class SplashResponseListener implements Response.Listener<JSONObjec
         try {
             JSONArray ads = response.getJSONArray("Ads");
             for (int i = 0; i < ads.length(); i++) {
-                JSONObject c = ads.getJSONObject(i);
-                AdConfig.statusApp = c.getString("status_app");
-                AdConfig.linkRedirect = c.getString("link_redirect");
-                AdConfig.selectMainAds = c.getString("select_main_ads");
-                AdConfig.selectBackupAds = c.getString("select_backup_ads");
-                AdConfig.mainAdsBanner = c.getString("main_ads_banner");
-                AdConfig.mainAdsInterstitial = c.getString("main_ads_intertitial");
-                AdConfig.backupAdsBanner = c.getString("backup_ads_banner");
-                AdConfig.backupAdsInterstitial = c.getString("backup_ads_intertitial");
-                AdConfig.initializeSdk = c.getString("initialize_sdk");
-                AdConfig.initializeSdkBackupAds = c.getString("initialize_sdk_backup_ads");
-                AdConfig.intervalInterstitial = c.getInt("interval_intertitial");
-                AdConfig.highPayingKeyword1 = c.getString("high_paying_keyword_1");
-                AdConfig.highPayingKeyword2 = c.getString("high_paying_keyword_2");
-                AdConfig.highPayingKeyword3 = c.getString("high_paying_keyword_3");
-                AdConfig.highPayingKeyword4 = c.getString("high_paying_keyword_4");
-                AdConfig.highPayingKeyword5 = c.getString("high_paying_keyword_5");
+                JSONObject entry = ads.getJSONObject(i);
+                AdConfig.statusApp = entry.getString("status_app");
+                AdConfig.linkRedirect = entry.getString("link_redirect");
+                AdConfig.selectMainAds = entry.getString("select_main_ads");
+                AdConfig.selectBackupAds = entry.getString("select_backup_ads");
+                AdConfig.mainAdsBanner = entry.getString("main_ads_banner");
+                AdConfig.mainAdsInterstitial = entry.getString("main_ads_intertitial");
+                AdConfig.backupAdsBanner = entry.getString("backup_ads_banner");
+                AdConfig.backupAdsInterstitial = entry.getString("backup_ads_intertitial");
+                AdConfig.initializeSdk = entry.getString("initialize_sdk");
+                AdConfig.initializeSdkBackupAds = entry.getString("initialize_sdk_backup_ads");
+                AdConfig.intervalInterstitial = entry.getInt("interval_intertitial");
+                AdConfig.highPayingKeyword1 = entry.getString("high_paying_keyword_1");
+                AdConfig.highPayingKeyword2 = entry.getString("high_paying_keyword_2");
+                AdConfig.highPayingKeyword3 = entry.getString("high_paying_keyword_3");
+                AdConfig.highPayingKeyword4 = entry.getString("high_paying_keyword_4");
+                AdConfig.highPayingKeyword5 = entry.getString("high_paying_keyword_5");
             }
         } catch (JSONException e) {
             e.printStackTrace();

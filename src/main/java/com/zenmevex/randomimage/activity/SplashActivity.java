@@ -53,8 +53,7 @@ public class SplashActivity extends AppCompatActivity {
             connected = true;
         }
 
-        Boolean executeved = connected;
-        if(executeved){
+        if(connected){
             SplashResponseListener responseListener = new SplashResponseListener();
             SplashErrorListener errorListener = new SplashErrorListener(this);
             Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, AdConfig.settingsUrl, null, responseListener, errorListener);
@@ -91,34 +90,34 @@ public class SplashActivity extends AppCompatActivity {
                 JSONObject jsonObj = new JSONObject(json);
 
                 // Getting JSON Array node
-                JSONArray contacts = jsonObj.getJSONArray("Ads");
+                JSONArray ads = jsonObj.getJSONArray("Ads");
 
 
                 // looping through all ad settings entries
-                for (int i = 0; i < contacts.length(); i++) {
-                    JSONObject c = contacts.getJSONObject(i);
+                for (int i = 0; i < ads.length(); i++) {
+                    JSONObject entry = ads.getJSONObject(i);
                     // A missing key throws JSONException and ends the loop. Fields assigned before
                     // it keep the new values; the rest keep their previous ones.
-                    AdConfig.statusApp = c.getString("status_app");
+                    AdConfig.statusApp = entry.getString("status_app");
 
-                    AdConfig.linkRedirect = c.getString("link_redirect");
-                    AdConfig.selectMainAds = c.getString("select_main_ads");
-                    AdConfig.selectBackupAds = c.getString("select_backup_ads");
+                    AdConfig.linkRedirect = entry.getString("link_redirect");
+                    AdConfig.selectMainAds = entry.getString("select_main_ads");
+                    AdConfig.selectBackupAds = entry.getString("select_backup_ads");
 
-                    AdConfig.mainAdsBanner = c.getString("main_ads_banner");
-                    AdConfig.mainAdsInterstitial = c.getString("main_ads_intertitial");
-                    AdConfig.backupAdsBanner = c.getString("backup_ads_banner");
-                    AdConfig.backupAdsInterstitial = c.getString("backup_ads_intertitial");
-                    AdConfig.initializeSdk = c.getString("initialize_sdk");
-                    AdConfig.initializeSdkBackupAds = c.getString("initialize_sdk_backup_ads");
-                    AdConfig.intervalInterstitial = c.getInt("interval_intertitial");
-                    AdConfig.highPayingKeyword1 = c.getString("high_paying_keyword_1");
-                    AdConfig.highPayingKeyword2 = c.getString("high_paying_keyword_2");
-                    AdConfig.highPayingKeyword3 = c.getString("high_paying_keyword_3");
-                    AdConfig.highPayingKeyword4 = c.getString("high_paying_keyword_4");
-                    AdConfig.highPayingKeyword5 = c.getString("high_paying_keyword_5");
+                    AdConfig.mainAdsBanner = entry.getString("main_ads_banner");
+                    AdConfig.mainAdsInterstitial = entry.getString("main_ads_intertitial");
+                    AdConfig.backupAdsBanner = entry.getString("backup_ads_banner");
+                    AdConfig.backupAdsInterstitial = entry.getString("backup_ads_intertitial");
+                    AdConfig.initializeSdk = entry.getString("initialize_sdk");
+                    AdConfig.initializeSdkBackupAds = entry.getString("initialize_sdk_backup_ads");
+                    AdConfig.intervalInterstitial = entry.getInt("interval_intertitial");
+                    AdConfig.highPayingKeyword1 = entry.getString("high_paying_keyword_1");
+                    AdConfig.highPayingKeyword2 = entry.getString("high_paying_keyword_2");
+                    AdConfig.highPayingKeyword3 = entry.getString("high_paying_keyword_3");
+                    AdConfig.highPayingKeyword4 = entry.getString("high_paying_keyword_4");
+                    AdConfig.highPayingKeyword5 = entry.getString("high_paying_keyword_5");
                     // The value is discarded, but the call still requires the key to be present.
-                    c.getString("native_for_admob");
+                    entry.getString("native_for_admob");
 
 
 
