@@ -14,8 +14,6 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 
-import compat.ContextSupport;
-
 import rescompat.ResourceCache;
 
 @SuppressLint({"RestrictedAPI"})
@@ -29,8 +27,6 @@ public final class ResourceColors
     // entry is dropped and rebuilt. Only lists inflated here are cached, never framework
     // fallbacks.
     public static ColorStateList getColorStateList(Context context, int resId) {
-        // Reading the field makes sure the holder class is initialised.
-        Object contextLock = ContextSupport.lock;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         ResourceCache.Key key = new ResourceCache.Key(resources, theme);
@@ -59,9 +55,8 @@ public final class ResourceColors
         int type = typedValue.type;
         ColorStateList colorStateList = null;
         boolean isColorValue = false;
-        // 28 to 31 is the TypedValue TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT range. Plain colour
-        // ints skip XML inflation and go straight to the framework.
-        if (type >= 28 && type <= 31) {
+        // Plain colour ints skip XML inflation and go straight to the framework.
+        if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
             isColorValue = true;
         }
         if (!isColorValue) {
@@ -86,7 +81,7 @@ public final class ResourceColors
                 cached.append(resId, new ResourceCache.Entry(colorStateList, key.resources.getConfiguration()));
             }
             return colorStateList;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return resources.getColorStateList(resId, theme);
         } else {
             return resources.getColorStateList(resId);

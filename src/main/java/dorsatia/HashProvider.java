@@ -29,11 +29,11 @@ public final class HashProvider implements InstanceSource {
             for (byte b : bytes) {
                // Masking gives 0..255, and single digits get a leading zero, so byte 10 becomes
                // "0a" and the result is 32 hex characters.
-               String str2 = Integer.toHexString(b & 255);
-               if (str2.length() < 2) {
-                  str2 = "0" + str2;
+               String hex = Integer.toHexString(b & 255);
+               if (hex.length() < 2) {
+                  hex = "0" + hex;
                }
-               stringBuilder.append(str2);
+               stringBuilder.append(hex);
             }
             md5 = stringBuilder.toString();
          } catch (Exception ex2) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.Log;
 
@@ -213,8 +214,6 @@ public class CrossProcessLock implements Bindable, MediationAdLoadCallback, Resu
             if (SettingsCache.values.containsKey(key)) {
                 return (String) SettingsCache.values.get(key);
             }
-            String[] prefixes = SettingsCache.prefixes;
-            int length = prefixes.length;
         }
         // The query runs outside the lock, so a slow provider does not block other readers.
         Cursor query = contentResolver.query(SettingsCache.contentUri, null, null, new String[]{key}, null);
@@ -355,8 +354,8 @@ public class CrossProcessLock implements Bindable, MediationAdLoadCallback, Resu
                 return;
             default:
                 this.resource = new ByteArrayOutputStream(4096);
-                // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, giving one line of URL-safe text.
-                this.payload = new Base64OutputStream((ByteArrayOutputStream) this.resource, 10);
+                // One line of URL-safe text.
+                this.payload = new Base64OutputStream((ByteArrayOutputStream) this.resource, Base64.URL_SAFE | Base64.NO_WRAP);
                 return;
         }
     }

@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SettingsCache {
     public static final Uri contentUri = Uri.parse("content://com.google.android.gsf.gservices");
     public static final AtomicBoolean invalidated = new AtomicBoolean();
-    public static final String[] prefixes = new String[0];
     public static HashMap<String, String> values;
     public static Object version;
     public static final HashMap<String, Boolean> booleans = new HashMap<>();

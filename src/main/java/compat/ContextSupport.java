@@ -1,8 +1,0 @@
-package compat;
-
-/**
- * Lock shared by the resource compatibility helpers.
- */
-public final class ContextSupport {
-    public static final Object lock = new Object();
-}
