@@ -122,27 +122,26 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     // The tag records the heart state as "gray" or "red". Each tap flips both the
                     // stored favorite and the drawable, and the bind step below always sets the
                     // tag before a tap can arrive.
-                    if (((FavoriteHolder) holder).favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
+                    if (wallpaperHolder.favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
                         favoriteStore.addFavorite(context,  favorites.get(position));
-                        ((FavoriteHolder) holder).favoriteButton.setTag("red");
-                        ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
+                        wallpaperHolder.favoriteButton.setTag("red");
+                        wallpaperHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     } else {
                         favoriteStore.removeFavorite(context, favorites.get(position));
-                        ((FavoriteHolder) holder).favoriteButton.setTag("gray");
-                        ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
+                        wallpaperHolder.favoriteButton.setTag("gray");
+                        wallpaperHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                     }
                 }
             });
             // Every bind reloads and parses the whole stored list to decide the heart state.
             boolean isFavorite = false;
 
-            WallpaperItem wallpaperr = favorites.get(position);
             ArrayList<WallpaperItem> fav = favoriteStore.loadFavorites(context);
 
             if (fav != null) {
                 for (WallpaperItem wallpaperItem : fav) {
                     // Membership relies on WallpaperItem.equals.
-                    if (wallpaperItem.equals(wallpaperr)) {
+                    if (wallpaperItem.equals(wallpaper)) {
                         isFavorite = true;
                         break;
                     }
@@ -151,11 +150,11 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             // Both the drawable and the tag are reset on every bind, because recycled holders keep
             // the previous row's state.
             if (isFavorite) {
-                ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
-                ((FavoriteHolder) holder).favoriteButton.setTag("red");
+                wallpaperHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
+                wallpaperHolder.favoriteButton.setTag("red");
             } else {
-                ((FavoriteHolder) holder).favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
-                ((FavoriteHolder) holder).favoriteButton.setTag("gray");
+                wallpaperHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
+                wallpaperHolder.favoriteButton.setTag("gray");
             }
         }
     }

@@ -124,7 +124,7 @@ public final class FavoriteStore {
         } else
             return null;
 
-        return (ArrayList<WallpaperItem>) favorites;
+        return favorites;
     }
 
     /**

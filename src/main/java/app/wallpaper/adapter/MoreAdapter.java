@@ -58,10 +58,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // every item uses the list layout
-        int viewType=0;
-        // viewType is fixed at 0, so only the instanceof check decides whether to bind.
-        if (viewType== 0 && holder instanceof MoreHolder) {
+        if (holder instanceof MoreHolder) {
             final MoreItem more = items.get(position);
             MoreHolder wallpaperHolder = (MoreHolder) holder;
             wallpaperHolder.titleView.setText(more.title);
@@ -72,10 +69,9 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             wallpaperHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                 String link=more.link;
                     // If no installed activity handles the link, startActivity throws
                     // ActivityNotFoundException.
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(more.link)));
                 }
             });
         }

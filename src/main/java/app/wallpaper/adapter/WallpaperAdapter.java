@@ -26,12 +26,12 @@ import com.squareup.picasso.Picasso;
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     public Context context;
     public static String selectedName;
-    public ArrayList<CategoryItem> wallpapers;
+    public ArrayList<CategoryItem> categories;
 
-    public WallpaperAdapter(Context context, ArrayList<CategoryItem> wallpapers) {
+    public WallpaperAdapter(Context context, ArrayList<CategoryItem> categories) {
         // Assigning through this writes this adapter's own field, so it does not replace the list of other
         // instances.
-        this.wallpapers = wallpapers;
+        this.categories = categories;
         this.context = context;
     }
 
@@ -43,7 +43,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return wallpapers.size();
+        return categories.size();
     }
 
     @Override
@@ -51,18 +51,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         if (holder instanceof WallpaperHolder) {
             // The position indexes this adapter's list, which must not shrink between the count and
             // this bind.
-            CategoryItem wallpaper = wallpapers.get(position);
+            CategoryItem category = categories.get(position);
             WallpaperHolder categoryHolder = (WallpaperHolder) holder;
-            categoryHolder.titleView.setText(wallpaper.title);
+            categoryHolder.titleView.setText(category.title);
 
-            Picasso.get().load(wallpaper.imageUrl).into(categoryHolder.imageView, null);
+            Picasso.get().load(category.imageUrl).into(categoryHolder.imageView, null);
 
             categoryHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // The title is stored before the activity starts, so it is already set when
                     // CategoryActivity is launched.
-                    selectedName=wallpapers.get(position).title;
+                    selectedName=categories.get(position).title;
 
                     Intent i = new Intent(context, CategoryActivity.class);
                     // The position captured when the row was bound is sent as the extra.

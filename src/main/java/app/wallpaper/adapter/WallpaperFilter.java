@@ -29,7 +29,6 @@ public final class WallpaperFilter extends Filter {
             // Each non-empty query is matched against allItems, so a changed query widens again.
             for (WallpaperItem item : adapter.allItems) {
                 if (item.imageUrl.toLowerCase().contains(query)
-                        || item.imageUrl.toLowerCase().contains(query)
                         || item.title.toLowerCase().contains(query)) {
                     filteredItems.add(item);
                 }

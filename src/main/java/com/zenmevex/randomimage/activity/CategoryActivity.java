@@ -49,7 +49,7 @@ public class CategoryActivity extends AppCompatActivity {
     public FilterableWallpaperAdapter adapter;
 
     public RelativeLayout adsContainer;
-    public ArrayList<WallpaperItem> categories;
+    public ArrayList<WallpaperItem> wallpapers;
 
     @Override
     public final void onBackPressed() {
@@ -83,7 +83,7 @@ public class CategoryActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        this.categories = new ArrayList<>();
+        this.wallpapers = new ArrayList<>();
         // A JSONException stops the loop, shows its text as a toast and leaves the grid without an
         // adapter, so even entries read before the failure are not shown.
         try {
@@ -115,7 +115,7 @@ public class CategoryActivity extends AppCompatActivity {
                     String image = obj.getString("image");
 
                     WallpaperItem wallpaper = new WallpaperItem(id, title, image);
-                    categories.add(wallpaper);
+                    wallpapers.add(wallpaper);
                 } else if (obj.getString("name_category").equals(WallpaperAdapter.selectedName)) {
                     int id = obj.getInt("id");
                     obj.getString("name_category");
@@ -123,12 +123,12 @@ public class CategoryActivity extends AppCompatActivity {
                     String image = obj.getString("image");
 
                     WallpaperItem wallpaper = new WallpaperItem(id, title, image);
-                    categories.add(wallpaper);
+                    wallpapers.add(wallpaper);
                 }
             }
             // Sorting happens once, before the adapter receives the list.
-            Collections.sort(categories, new WallpaperItemComparator());
-            adapter = new FilterableWallpaperAdapter(this, this.categories);
+            Collections.sort(wallpapers, new WallpaperItemComparator());
+            adapter = new FilterableWallpaperAdapter(this, this.wallpapers);
             recyclerView.setAdapter(adapter);
 
         } catch (JSONException e) {

@@ -277,25 +277,25 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 Bitmap bm = wallpaperImage.getDrawingCache();
                 OutputStream fOut = null;
 
-                File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 // The file is named from the title alone, so two items with the same title write
                 // the same file and the later save replaces the earlier one.
-                File file2 = new File(file,FavoriteAdapter.favorites.get(position).title +
+                File imageFile = new File(picturesDir,FavoriteAdapter.favorites.get(position).title +
                         ".jpg");
                 try {
                     // The title becomes part of the file name, so a title holding separators or
                     // ".." could resolve outside Pictures. Comparing canonical paths rejects any
                     // target not under that directory. The thrown IOException lands in the catch
                     // below, so nothing is written and no toast or ad appears.
-                    if (!file2.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
-                        throw new IOException("Invalid file name: " + file2.getName());
+                    if (!imageFile.getCanonicalPath().startsWith(picturesDir.getCanonicalPath() + File.separator)) {
+                        throw new IOException("Invalid file name: " + imageFile.getName());
                     }
-                    fOut = new FileOutputStream(file2);
+                    fOut = new FileOutputStream(imageFile);
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.close();
 
                     // Asks the media scanner to index the new file so it shows up in gallery apps.
-                    DetailWallpaperFavoriteActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                    DetailWallpaperFavoriteActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Saved successfully " + FavoriteAdapter.favorites.get(position).title, Toast.LENGTH_SHORT).show();
 
                     switch (AdConfig.selectMainAds) {

@@ -54,7 +54,7 @@ public class AppStartTest {
             System.out.println("  tab " + i + ": " + main.tabLayout.getTabAt(i).getText());
         }
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            System.out.println("  wallpapers tab row " + i + ": " + ((WallpaperAdapter) tiles.getAdapter()).wallpapers.get(i).title);
+            System.out.println("  wallpapers tab row " + i + ": " + ((WallpaperAdapter) tiles.getAdapter()).categories.get(i).title);
         }
         System.out.println("  banner container holds " + main.findViewById(R.id.layAdsbanner).getClass().getSimpleName() + " with "
                 + ((ViewGroup) main.findViewById(R.id.layAdsbanner)).getChildCount() + " ad view(s); ads shown: " + MobileAds.shown);
