@@ -51,7 +51,7 @@ import model.WallpaperItem;
 
 public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
     public ImageView wallpaperImage, backButton;
-    public Button favoriteButton, lockScreenButton, homeScreenButton, downloadButton;
+    public Button favoriteButton, lockScreenButton, homeScreenButton, setBothButton;
     public FavoriteStore favoritesStore;
 
     public ImageView nextButton, prevButton, saveButton;
@@ -78,7 +78,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         menuToggleButton = findViewById(R.id.bfloat);
         favoriteButton = findViewById(R.id.imageView4);
-        downloadButton = findViewById(R.id.setlockhome);
+        setBothButton = findViewById(R.id.setlockhome);
         backButton = findViewById(R.id.imageView2);
         homeScreenButton = findViewById(R.id.imagesethome);
         lockScreenButton = findViewById(R.id.imagesetlock);
@@ -183,7 +183,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 }
             }
         });
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        setBothButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing to set until the image has loaded.

@@ -62,7 +62,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
      * 0..size-1.
      */
     public int position = 0;
-    public FavoriteStore favorites;
+    public FavoriteStore favoritesStore;
     public Button homeScreenButton, lockScreenButton, setBothButton, favoriteButton;
     public ProgressDialog progressDialog;
     public FloatingActionButton menuButton;
@@ -137,20 +137,20 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
             }
         });
 
-        favorites = new FavoriteStore();
+        favoritesStore = new FavoriteStore();
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final TextView titleView = toolbar.findViewById(R.id.toolbarTextView);
         titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
 
-        WallpaperItem movieObj = FilterableWallpaperAdapter.visibleItems.get(position);
+        WallpaperItem wallpaper = FilterableWallpaperAdapter.visibleItems.get(position);
         // A null list is treated as having no favorites.
-        ArrayList<WallpaperItem> favoriteList = favorites.loadFavorites(this);
+        ArrayList<WallpaperItem> favoriteList = favoritesStore.loadFavorites(this);
         boolean isFavorite = false;
         if (favoriteList != null) {
             for (WallpaperItem item : favoriteList) {
                 // Matching relies on WallpaperItem.equals, not on reference identity.
-                if (item.equals(movieObj)) {
+                if (item.equals(wallpaper)) {
                     isFavorite = true;
                     break;
                 }
@@ -187,7 +187,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
-                favorites.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
+                favoritesStore.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
             }
         });
 
@@ -239,7 +239,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 Picasso.get().load(FilterableWallpaperAdapter.visibleItems.get(position).imageUrl).into(mainImage, null);
 
                 titleView.setText(FilterableWallpaperAdapter.visibleItems.get(position).title);
-                favorites.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
+                favoritesStore.showFavoriteState(favoriteButton, FilterableWallpaperAdapter.visibleItems.get(position));
 
             }
         });
@@ -250,12 +250,12 @@ public class DetailWallpaperFindActivity extends AppCompatActivity
                 // "gray" means not yet a favorite. The tag and icon are switched together, so the
                 // next click reverses the action.
                 if (favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
-                    favorites.addFavorite(DetailWallpaperFindActivity.this, FilterableWallpaperAdapter.visibleItems.get(position));
+                    favoritesStore.addFavorite(DetailWallpaperFindActivity.this, FilterableWallpaperAdapter.visibleItems.get(position));
 
                     favoriteButton.setTag("red");
                     favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                 } else {
-                    favorites.removeFavorite(DetailWallpaperFindActivity.this, FilterableWallpaperAdapter.visibleItems.get(position));
+                    favoritesStore.removeFavorite(DetailWallpaperFindActivity.this, FilterableWallpaperAdapter.visibleItems.get(position));
                     favoriteButton.setTag("gray");
                     favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                 }
