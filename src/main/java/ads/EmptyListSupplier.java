@@ -7,11 +7,9 @@ import dorsatia.ConsentError;
 import internal.SettingsFlags;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import consent.ConsentErrorListener;
 import factories.InstanceFactory;
-import flags.SettingsRegistry;
 import flags.SettingsSource;
 
 public final class EmptyListSupplier implements ConsentErrorListener, SettingsSource, InstanceFactory {
@@ -31,7 +29,6 @@ public final class EmptyListSupplier implements ConsentErrorListener, SettingsSo
      * Reads the current value from SettingsFlags.supplier on every call.
      */
     @Override public Object fetchSettings() {
-        List settingsSnapshot = SettingsRegistry.entries;
         return SettingsFlags.supplier.get().value();
     }
 

@@ -1,7 +1,5 @@
 package internal;
 
-import flags.SettingsRegistry;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -13,7 +11,6 @@ public final class SettingsFlags {
 
     public SettingsFlags(Object value) {
         this.value = value;
-        SettingsRegistry.entries.add(this);
     }
 
     public Object value() {
