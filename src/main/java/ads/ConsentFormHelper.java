@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,7 +50,6 @@ public final class ConsentFormHelper {
         // Type 0 falls to the default case; here it acts only as the failure listener.
         BundleFactory fail = new BundleFactory(0);
         FormLoader form = ConsentComponents.from(activity).formLoader();
-        form.getClass();
         Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Method must be call on main thread.");
@@ -68,7 +68,7 @@ public final class ConsentFormHelper {
             WebViewBridge bridge = ((ServiceFactory) dependencies.bridgeProvider).get();
             FormWebView webView = new FormWebView(host, handler, bridge);
             consentForm.webView = webView;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // The form page needs JavaScript and loads under the source's base URL.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new FormWebViewClient(webView));

@@ -2,15 +2,15 @@ package ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import dorsatia.ConsentError;
 import dorsatia.ConsentFormImpl;
 import dorsatia.FormLifecycleCallbacks;
-import dorsatia.MainThread;
 
 import consent.FormLoadedListener;
 
@@ -26,10 +26,8 @@ public final class ConsentFormListener implements FormLoadedListener {
     }
 
     @Override public final void onFormLoaded(ConsentFormImpl form) {
-        Activity activity = this.activity;
         if (ConsentFormHelper.consentInformation.store.preferences.getInt("consent_status", 0) == 2) {
             ConsentFormRetry retry = new ConsentFormRetry(activity);
-            Handler handler = MainThread.handler;
             // Showing must happen on the main thread; any other thread throws before the form is
             // touched.
             if (Looper.myLooper() != Looper.getMainLooper())
@@ -55,10 +53,9 @@ public final class ConsentFormListener implements FormLoadedListener {
                     new ConsentError(3, "Activity with null windows is passed in.").build();
                     retry.showForm();
                 } else {
-                    // -1 is MATCH_PARENT, so the web view fills the screen over a transparent
-                    // background.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The web view fills the screen over a transparent background.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The retry is set before the dialog is shown, so it is in place before any
                     // dismissal.
                     form.dismissListener.set(retry);
