@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -99,7 +98,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                         case "MOPUB":
                             {
                                 // no ad is shown for this network
-                                Activity activity = (Activity) context;
                                 break;
                             }
                         case "APPLOVIN-M":
@@ -177,13 +175,12 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * No reference to the progress bar is kept.
+     * Holder for the progress layout, binding nothing.
      */
     public static final class ProgressHolder extends RecyclerView.ViewHolder {
 
         public ProgressHolder(View itemView) {
             super(itemView);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         }
     }
 }

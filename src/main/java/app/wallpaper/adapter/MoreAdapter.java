@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -60,13 +58,13 @@ public final class MoreAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MoreHolder) {
             final MoreItem more = items.get(position);
-            MoreHolder wallpaperHolder = (MoreHolder) holder;
-            wallpaperHolder.titleView.setText(more.title);
+            MoreHolder moreHolder = (MoreHolder) holder;
+            moreHolder.titleView.setText(more.title);
 
             // The image loads asynchronously into the holder's view.
-            Picasso.get().load(more.imageUrl).into(wallpaperHolder.imageView, null);
+            Picasso.get().load(more.imageUrl).into(moreHolder.imageView, null);
 
-            wallpaperHolder.container.setOnClickListener(new View.OnClickListener() {
+            moreHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // If no installed activity handles the link, startActivity throws
@@ -87,8 +85,6 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             titleView = (TextView) itemView.findViewById(R.id.username);
             imageView = (ImageView) itemView.findViewById(com.applovin.mediation.R.id.imageView);
             container = (RelativeLayout) itemView.findViewById(R.id.linearLayout);
-            // The button is looked up but not kept.
-            Button button = (Button) itemView.findViewById(R.id.imageView5);
         }
     }
 
@@ -99,7 +95,6 @@ public final class MoreAdapter extends RecyclerView.Adapter {
 
         public LoadingHolder(View itemView) {
             super(itemView);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         }
     }
 }

@@ -44,7 +44,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
             case "MOPUB":
                 {
                     // no ad is shown for this network
-                    Activity activity = (Activity) adapter.context;
                     break;
                 }
             case "APPLOVIN-M":
