@@ -6,14 +6,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -625,20 +623,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * IllegalArgumentException is thrown.
      */
     public final void showUpdateSnackbar() {
-        int flag;
+        int viewId;
         View view = findViewById(R.id.drawer_layout);
         ViewGroup viewGroup = null;
         do {
-            // flag is reused throughout this method: first a view id, then the layout choice.
-            flag = 0;
+            // viewId holds the id of a FrameLayout met on the walk.
+            viewId = 0;
             if ((view instanceof CoordinatorLayout)) {
                 viewGroup = (ViewGroup) view;
                 break;
             }
             if ((view instanceof FrameLayout)) {
-                flag =
+                viewId =
                         view.getId();
-                if (flag != android.R.id.content) {
+                if (viewId != android.R.id.content) {
                     viewGroup = (ViewGroup) view;
                 } else {
                     viewGroup = (ViewGroup) view;
@@ -658,31 +656,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (viewGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         } else {
-            Context context = viewGroup.getContext();
-            LayoutInflater layoutInflater = LayoutInflater.from(context);
-            // The two snackbar style attributes decide the layout: when both resolve
-            // (neither is -1), the mtrl snackbar layout is inflated, otherwise the design one is.
-            // The array is recycled right after reading, so it must not be used after that point.
-            TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});
-            int resourceId1 = typedArray.getResourceId(0, -1);
-            int resourceId2 = typedArray.getResourceId(1, -1);
-            typedArray.recycle();
-            flag = 1;
-            int materialLayout;
-            if (resourceId1 != -1 && resourceId2 != -1) {
-                materialLayout = 1;
-            } else {
-                materialLayout = 0;
-            }
-            if (materialLayout == 0) {
-                flag = 0;
-            }
-
-            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(flag != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
             Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_INDEFINITE);
 
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-            snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
             RestartActionListener restartActionListener = new RestartActionListener(this);
             Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("RESTART")) {
